@@ -1,0 +1,349 @@
+package androidx.activity;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+import android.os.BaseBundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.f1;
+import androidx.appcompat.widget.z0;
+import androidx.core.os.s;
+
+import com.alvorio.dailyhoroscope.MyApplication;
+import com.alvorio.dailyhoroscope.phaseII.views.activity.LauncherActivity;
+import com.alvorio.dailyhoroscope.phaseII.views.activity.SplashActivity;
+import com.alvorio.dailyhoroscope.view.WebViewActivity;
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.moengage.core.internal.model.u;
+import com.smartlook.wd;
+
+import java.nio.MappedByteBuffer;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One Runnable type for many small tasks. d selects the action, and each action casts e_3 to its
+ * own type, so a mismatched pair fails with ClassCastException only when run() executes.
+ */
+public final class i implements Runnable {
+    public final int d;
+    public final Object e_3;
+
+    public i(Object target, int kind) {
+        d = kind;
+        e_3 = target;
+    }
+
+    // Loads the emoji font and reports the result to the pending callback.
+    private final void a() {
+        androidx.emoji2.text.l.b_2 loader = (androidx.emoji2.text.l.b_2) this.e_3;
+        synchronized (loader.d) {
+            if (loader.h == null) {
+                return;
+            }
+        }
+        try {
+            androidx.core.provider.m fontInfo = loader.d();
+            int resultCode = fontInfo.e;
+            if (resultCode == 2) {
+                synchronized (loader.d) {}
+            }
+            // Any non-zero result counts as failure; the outer catch hands it to the callback's
+            // error path.
+            if (resultCode != 0) {
+                throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+            }
+            androidx.emoji2.text.n metadataRepo;
+            try {
+                // Each trace section opened here is closed on every path: by the catch blocks on
+                // failure, or by the two calls after the try blocks on success.
+                s.a_2.a("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                Context context = loader.a;
+                androidx.core.provider.m[] fonts = {fontInfo};
+                Typeface typeface = androidx.core.graphics.e.a.b(context, fonts, 0);
+                MappedByteBuffer buffer = androidx.core.graphics.m.e(loader.a, fontInfo.a);
+                // Both the typeface and the mapped font file are required; if either is null,
+                // loading fails.
+                if (buffer == null || typeface == null) {
+                    throw new RuntimeException("Unable to open file.");
+                }
+                try {
+                    s.a_2.a("EmojiCompat.MetadataRepo.create");
+                    metadataRepo = new androidx.emoji2.text.n(typeface, androidx.emoji2.text.m.a(buffer));
+                } catch (Throwable t) {
+                    s.a_2.b();
+                    throw t;
+                }
+                s.a_2.b();
+            } catch (Throwable t) {
+                s.a_2.b();
+                throw t;
+            }
+            s.a_2.b();
+            // The callback is read again under the lock because it may have been cleared during
+            // loading. Each run reports exactly one outcome, success or error.
+            synchronized (loader.d) {
+                androidx.emoji2.text.f.h callback = loader.h;
+                if (callback != null) {
+                    callback.b(metadataRepo);
+                }
+            }
+            // loader.b() runs after either outcome, once the callback has been notified.
+            loader.b();
+        } catch (Throwable t) {
+            synchronized (loader.d) {
+                androidx.emoji2.text.f.h callback = loader.h;
+                if (callback != null) {
+                    callback.a(t);
+                }
+            }
+            loader.b();
+        }
+    }
+
+    private final void b() {
+        f.y(e_3);
+        throw null;
+    }
+
+    private final void c() {
+        com.moengage.richnotification.internal.l handler = (com.moengage.richnotification.internal.l) this.e_3;
+        com.paytm.pgsdk.f.u(handler.c);
+        // This is a lazy singleton with double checking. The second check under the class lock
+        // stops two threads from both creating an instance.
+        if (com.moengage.pushbase.internal.k.b == null) {
+            synchronized (com.moengage.pushbase.internal.k.class) {
+                com.moengage.pushbase.internal.k instance = com.moengage.pushbase.internal.k.b;
+                com.moengage.pushbase.internal.k.b = instance == null ? new com.moengage.pushbase.internal.k() : instance;
+            }
+        }
+        u instanceMeta = com.moengage.pushbase.internal.k.b(handler.c);
+        // If no instance metadata is found, nothing is scheduled.
+        if (instanceMeta != null) {
+            instanceMeta.e.b(new com.moengage.core.internal.executor.d("MOE_RICH_PUSH_INTENT_ACTION_TASK", false,
+                    new androidx.core.content.res.g(25, instanceMeta, handler)));
+        }
+    }
+
+    // Runs the action selected by d on the stored target.
+    @Override
+    public final void run() {
+        // Cases 21 and 22 break out of the switch, which ends run() just as return does.
+        switch (d) {
+            case 0:
+                {
+                    ComponentActivity.f reportExecutor = (ComponentActivity.f) this.e_3;
+                    Runnable pending = reportExecutor.e;
+                    // The pending runnable is cleared only after it runs. If it throws, it stays
+                    // set and runs again on the next call.
+                    if (pending != null) {
+                        pending.run();
+                        reportExecutor.e = null;
+                    }
+                    return;
+                }
+            case 2:
+                ((Toolbar) this.e_3).invalidateMenu();
+                return;
+            case 3:
+                ((f1) this.e_3).c(false);
+                return;
+            case 4:
+                a();
+                return;
+            case 5:
+                b();
+                throw null;
+            case 6:
+                throw null;
+            case 7:
+                throw null;
+            case 8:
+                throw null;
+            case 9:
+                {
+                    androidx.room.r liveData = (androidx.room.r) this.e_3;
+                    // The invalidation observer is added only on the first run, because the flag
+                    // never goes back to false here.
+                    if (liveData.h.compareAndSet(false, true)) {
+                        androidx.room.j tracker = liveData.a.e;
+                        androidx.room.q observer = liveData.e;
+                        tracker.a(new androidx.room.j.d(tracker, observer));
+                    }
+                    AtomicBoolean invalid;
+                    boolean computed;
+                    do {
+                        AtomicBoolean computing = liveData.g;
+                        // Only one thread computes at a time. A thread that loses this race leaves
+                        // at once, relying on the computing thread to check the invalid flag
+                        // again.
+                        boolean started = computing.compareAndSet(false, true);
+                        invalid = liveData.f;
+                        if (started) {
+                            try {
+                                computed = false;
+                                Object value = null;
+                                // The query reruns while invalidations keep arriving, and only the
+                                // last value is posted. A failing query is wrapped, and the
+                                // finally block still releases the computing flag.
+                                while (invalid.compareAndSet(true, false)) {
+                                    try {
+                                        value = liveData.d.call();
+                                        computed = true;
+                                    } catch (Exception e) {
+                                        throw new RuntimeException("Exception while computing database live data.", e);
+                                    }
+                                }
+                                if (computed) {
+                                    liveData.postValue(value);
+                                }
+                            } finally {
+                                computing.set(false);
+                            }
+                        } else {
+                            computed = false;
+                        }
+                    } while (computed && invalid.get());
+                    return;
+                }
+            case 10:
+                androidx.work.impl.background.systemalarm.e.b((androidx.work.impl.background.systemalarm.e) this.e_3);
+                return;
+            case 11:
+                {
+                    MyApplication application = (MyApplication) this.e_3;
+                    androidx.multidex.a_2.d(application);
+                    return;
+                }
+            case 12:
+                {
+                    LauncherActivity activity = (LauncherActivity) this.e_3;
+                    activity.continueLaunch();
+                    return;
+                }
+            case 13:
+                {
+                    View button = (Button) this.e_3;
+                    button.setVisibility(View.GONE);
+                    return;
+                }
+            case 14:
+                {
+                    SplashActivity activity = (SplashActivity) this.e_3;
+                    activity.isDelayOver = true;
+                    activity.proceedIfReady();
+                    return;
+                }
+            case 15:
+                {
+                    View loadingView = ((WebViewActivity) this.e_3).loadingView;
+                    loadingView.setVisibility(View.GONE);
+                    return;
+                }
+            case 16:
+                {
+                    View view = (View) this.e_3;
+                    view.requestLayout();
+                    return;
+                }
+            case 17:
+                ((com.google.android.material.textfield.d) this.e_3).t(true);
+                return;
+            case 18:
+                {
+                    com.google.firebase.inappmessaging.internal.n state = (com.google.firebase.inappmessaging.internal.n) this.e_3;
+                    boolean current = state.e;
+                    // This reduces to e && !f. For example, e=true and f=true give false, e=true
+                    // and f=false give true, and e=false stays false.
+                    state.e = (!current || !state.f) && current;
+                    return;
+                }
+            case 19:
+                {
+                    Context context = ((FirebaseMessaging) this.e_3).d;
+                    Context applicationContext = context.getApplicationContext();
+                    // The work is skipped once the preference is set. The context itself is used
+                    // when it has no application context.
+                    if (!(applicationContext == null ? context : applicationContext)
+                            .getSharedPreferences("com.google.firebase.messaging", 0)
+                            .getBoolean("proxy_notification_initialized", false)) {
+                        // Delegation defaults to true when the metadata key is missing or the
+                        // package lookup fails.
+                        boolean delegationEnabled = true;
+                        try {
+                            Context appContext = context.getApplicationContext();
+                            PackageManager packageManager = appContext.getPackageManager();
+                            if (packageManager != null) {
+                                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(appContext.getPackageName(),
+                                        PackageManager.GET_META_DATA);
+                                if (applicationInfo != null) {
+                                    BaseBundle metaData = applicationInfo.metaData;
+                                    if (metaData != null
+                                            && metaData.containsKey("firebase_messaging_notification_delegation_enabled")) {
+                                        delegationEnabled = applicationInfo.metaData.getBoolean("firebase_messaging_notification_delegation_enabled");
+                                    }
+                                }
+                            }
+                        } catch (PackageManager.NameNotFoundException ignored) {
+                            // Keeps the default when the package cannot be found.
+                        }
+                        // The proxy-notification setup runs only on Android Q and later; earlier
+                        // versions just create an already completed task.
+                        if (!PlatformVersion.isAtLeastQ()) {
+                            Tasks.forResult(null);
+                        } else {
+                            TaskCompletionSource<Void> source = new TaskCompletionSource<>();
+                            new com.google.firebase.messaging.u(context, delegationEnabled, source).run();
+                            source.getTask();
+                        }
+                    }
+                    return;
+                }
+            case 20:
+                ((com.moengage.core.internal.e) this.e_3).a();
+                return;
+            case 21:
+                break;
+            case 22:
+                {
+                    com.moengage.core.internal.authorization.b_2 authorization = (com.moengage.core.internal.authorization.b_2) this.e_3;
+                    authorization.a.e.a(new com.moengage.core.internal.executor.d("DEVICE_NETWORK_AUTHORIZATION", true,
+                            new z0(authorization, 21)));
+                    break;
+                }
+            case 23:
+                {
+                    Function0 task = (Function0) this.e_3;
+                    try {
+                        task.invoke();
+                    } catch (Throwable t) {
+                        com.moengage.core.internal.logger.f.a_2.a(1, t, com.moengage.core.internal.utils.k.j);
+                    }
+                    return;
+                }
+            case 24:
+                ((com.moengage.inapp.internal.html.a_2) this.e_3)
+                        .a(new com.moengage.inapp.internal.model.actions.e(com.moengage.inapp.model.enums.a_2.DISMISS));
+                return;
+            case 25:
+                ((AlertDialog.Builder) this.e_3).create().show();
+                return;
+            case 26:
+                c();
+                return;
+            // Every kind not listed above, including 1, lands here.
+            default:
+                wd.d((wd) this.e_3);
+                return;
+        }
+    }
+}

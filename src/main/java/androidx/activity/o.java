@@ -1,0 +1,10 @@
+package androidx.activity;
+
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * A lifecycle owner that also exposes its OnBackPressedDispatcher.
+ */
+public interface o extends LifecycleOwner {
+    OnBackPressedDispatcher getOnBackPressedDispatcher();
+}

@@ -1,0 +1,8 @@
+package com.alvorio.dailyhoroscope.phaseII.views.activity;
+
+public interface DialogCallback {
+    /**
+     * A single abstract method, so it can be implemented by a lambda.
+     */
+    void onDialogAction();
+}

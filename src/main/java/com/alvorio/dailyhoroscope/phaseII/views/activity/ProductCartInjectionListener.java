@@ -1,0 +1,27 @@
+package com.alvorio.dailyhoroscope.phaseII.views.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class ProductCartInjectionListener implements OnContextAvailableListener {
+    public final HiltProductCartActivity activity;
+
+    public ProductCartInjectionListener(HiltProductCartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+        HiltProductCartActivity activity = this.activity;
+        // The flag is set before the casts, so a failing cast does not lead to a second attempt
+        // later.
+        if (!activity.injected) {
+            activity.injected = true;
+            ProductCartCallback callback = (ProductCartCallback) activity.e();
+            // Type check on the activity being injected
+            ProductCartActivity cartActivity = (ProductCartActivity) activity;
+            callback.applyProductCart();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.alvorio.dailyhoroscope.phaseII.views.activity.user
+
+import com.alvorio.dailyhoroscope.view.helper.MoEngageEventTracker
+
+/**
+ * Runs on the caller's thread, so callers choose the dispatcher.
+ */
+class UserAddPlaceSuccessTrackerCoroutine(val activity: UserAddActivity) {
+    fun run(){
+        MoEngageEventTracker.setFieldViewActionsForReg(activity,"User Add Screen","Place of birth","Success")
+
+    }
+}

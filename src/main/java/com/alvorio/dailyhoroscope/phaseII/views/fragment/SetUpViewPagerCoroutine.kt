@@ -1,0 +1,135 @@
+package com.alvorio.dailyhoroscope.phaseII.views.fragment
+
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.widget.LinearLayout
+import androidx.activity.r
+import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods
+import com.alvorio.dailyhoroscope.databinding.ReportParentBinding
+import com.alvorio.dailyhoroscope.phaseII.views.activity.IndexedObserver
+import com.alvorio.dailyhoroscope.phaseII.views.activity.ReportsCountObserver
+import com.alvorio.dailyhoroscope.phaseII.views.activity.TransitCountObserver
+import com.alvorio.dailyhoroscope.phaseII.views.adapter.ReportPagerAdapter
+import com.google.android.material.tabs.TabLayout
+import com.payu.socketverification.util.a_2
+import kotlin.jvm.internal.Ref
+import org.json.JSONObject
+
+class SetUpViewPagerCoroutine(private val parentFragment: ReportParentFragment) {
+
+    fun setUpViewPagerAndTabs() {
+        // The binding may have been cleared by onDestroyView; with no saved inflater it stays null
+        // and the next line throws.
+        if (a_2.f_3 == null) {
+            parentFragment.savedInflater?.let {
+                a_2.f_3 = ReportParentBinding.inflate(it)
+            }
+        }
+
+        a_2.f_3!!.tabLayout.visibility = View.VISIBLE
+        a_2.f_3!!.viewPager.visibility = View.VISIBLE
+
+        // Each ref goes to its observer and is read below when the adapter is built.
+        val reportsCount = Ref.IntRef()
+        parentFragment.viewModel.reportsCount.observe(
+            parentFragment.viewLifecycleOwner,
+            ReportsCountObserver(reportsCount, 3)
+        )
+        // Count the stored report products
+        val reportsModel = parentFragment.viewModel
+        try {
+            // A missing preference leaves the count unset; malformed JSON is caught and ignored,
+            // also leaving it unset.
+            val stored = SharedPreferenceMethods.getFromSharedPreference(reportsModel.context, "reportsJsonData")
+            if (stored != null) {
+                val json = JSONObject(stored)
+                // Uses the keys of the nested "products" object when present, otherwise the keys
+                // of the whole object.
+                val count = r.X((if (json.has("products")) json.getJSONObject("products") else json).keys())
+                reportsModel.reportsCount.value = count
+            }
+        } catch (e: Exception) {
+        }
+
+        val transitCount = Ref.IntRef()
+        parentFragment.viewModel.transitCount.observe(
+            parentFragment.viewLifecycleOwner,
+            TransitCountObserver(transitCount, 4)
+        )
+        // Count the stored transit products
+        val transitModel = parentFragment.viewModel
+        try {
+            val stored = SharedPreferenceMethods.getFromSharedPreference(transitModel.context, "transitJsonData")
+            if (stored != null) {
+                val json = JSONObject(stored)
+                // Same key source as the reports value above.
+                val count = r.X((if (json.has("products")) json.getJSONObject("products") else json).keys())
+                transitModel.transitCount.value = count
+            }
+        } catch (e: Exception) {
+        }
+
+        val comboCount = Ref.IntRef()
+        parentFragment.viewModel.comboCount.observe(
+            parentFragment.viewLifecycleOwner,
+            IndexedObserver(comboCount, 3)
+        )
+        // Count the stored combo products
+        val comboModel = parentFragment.viewModel
+        try {
+            val stored = SharedPreferenceMethods.getFromSharedPreference(comboModel.context, "comboJsonData")
+            if (stored != null) {
+                val json = JSONObject(stored)
+                // Same key source as the reports value above.
+                val count = r.X((if (json.has("products")) json.getJSONObject("products") else json).keys())
+                comboModel.comboCount.value = count
+            }
+        } catch (e: Exception) {
+        }
+
+        a_2.f_3!!.tabLayout.setupWithViewPager(a_2.f_3!!.viewPager)
+        // The ref values are copied into the adapter here, so later changes to the refs do not
+        // reach it.
+        val v = ReportPagerAdapter(
+            parentFragment.childFragmentManager,
+            parentFragment.attachedContext,
+            reportsCount.element,
+            transitCount.element,
+            comboCount.element
+        )
+        a_2.f_3!!.viewPager.adapter = v
+        // With three pages, a limit of 3 keeps every tab's page alive instead of recreating it on
+        // swipe.
+        a_2.f_3!!.viewPager.offscreenPageLimit = 3
+        // The first child of the TabLayout is taken as the tab strip; dividers are added only when
+        // it is a LinearLayout.
+        val tabStrip = a_2.f_3!!.tabLayout.getChildAt(0)
+        if (tabStrip is LinearLayout) {
+            val linearLayout = tabStrip as LinearLayout?
+            linearLayout!!.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
+            val divider = GradientDrawable()
+            divider.setColor(Color.parseColor("#F3F3F3"))
+            divider.setSize(2, 1)
+            linearLayout.dividerPadding = 10
+            linearLayout.dividerDrawable = divider
+        }
+
+        a_2.f_3!!.tabLayout.addOnTabSelectedListener(object :
+            TabLayout.d {
+            override fun a() {
+            }
+
+            override fun b(tab: TabLayout.g?) {
+                // Stores the selected tab's value in the shared page field read by
+                // applyCurrentPage; a null tab throws here.
+                a_2.h_3 = tab!!.d
+            }
+
+            override fun c() {
+            }
+        })
+    }
+
+
+}

@@ -1,0 +1,58 @@
+package com.alvorio.module.findastro;
+
+import android.widget.Toast;
+
+import com.alvorio.module.findastro.model.LanguageUpdateResponse;
+import com.alvorio.module.findastro.utilities.Analytics;
+import com.alvorio.module.findastro.utilities.SessionPrefs;
+
+import retrofit2.z;
+
+/**
+ * Handles the language-update response for OtpFragment. On success it records the choice and
+ * continues through onLanguagesSaved.
+ */
+public final class LanguageCallback implements retrofit2.d<LanguageUpdateResponse> {
+    public final OtpFragment fragment;
+    public final String token;
+    public final String phone;
+    public final String userId;
+
+    /**
+     * The last constructor argument is not kept.
+     */
+    public LanguageCallback(OtpFragment otpFragment, String token, String phone, String userId, String extra) {
+        this.fragment = otpFragment;
+        this.token = token;
+        this.phone = phone;
+        this.userId = userId;
+    }
+
+    @Override
+    public final void a(Throwable error) {
+        FindAstroState.loadingBar.setVisibility(8);
+        Toast.makeText(this.fragment.requireContext(), "Please check your internet connection and try again", 0).show();
+    }
+
+    @Override
+    public final void b(retrofit2.b_2<LanguageUpdateResponse> call, z<LanguageUpdateResponse> response) {
+        OtpFragment otpFragment = this.fragment;
+        // Success requires HTTP 200 and the body's success flag. Anything else hides the loading
+        // bar and asks the user to retry.
+        if (response.a() == 200 && response.b.isSuccess()) {
+            // If any step throws, the remaining steps are skipped and no error toast appears.
+            try {
+                FindAstroState.loadingBar.setVisibility(8);
+                Analytics.trackLanguageCount(otpFragment.requireContext(), String.valueOf(FindAstroState.selectedLanguages.size()));
+                SessionPrefs.putBoolean(otpFragment.requireContext(), otpFragment.prefsName, "languageSelected", true);
+                Analytics.trackScreenFlow(otpFragment.requireContext(), "Select Language", "Language Activity", "User Add", FindAstroState.userProfile.userId, otpFragment.utmSource);
+                OtpFragment.onLanguagesSaved(otpFragment, this.token, this.phone, this.userId);
+                return;
+            } catch (Exception ignored) {
+                return;
+            }
+        }
+        FindAstroState.loadingBar.setVisibility(8);
+        Toast.makeText(otpFragment.requireContext(), "Unable to update languages, please try again", 0).show();
+    }
+}

@@ -1,0 +1,209 @@
+package com.alvorio.module.findastro;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.r;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.alvorio.dailyhoroscope.phaseII.views.activity.ButtonClickListener;
+import com.alvorio.dailyhoroscope.phaseII.views.activity.ClickRouter;
+import com.alvorio.module.findastro.model.requestotp.OtpRequestResponse;
+import com.alvorio.module.findastro.utilities.Analytics;
+import com.alvorio.module.findastro.utilities.AstroApi;
+import com.alvorio.module.findastro.utilities.SessionPrefs;
+import com.alvorio.module.findastro.utilities.UserProfile;
+
+import retrofit2.a0;
+import retrofit2.z;
+
+/**
+ * Login screen of the FindAstro flow. It takes a phone number, requests an OTP for it and, on
+ * success, replaces itself with OtpFragment in frameLayoutfindastro.
+ */
+public final class LoginFragment extends Fragment {
+    public static final Marker MARKER = new Marker();
+    public String utmSource;
+    public UserProfile userProfile;
+
+    public static final class Marker {
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        return inflater.inflate(R.layout.fragment_login_find_astro, container, false);
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // This runs on every resume, so the screen event repeats each time the screen returns to
+        // the foreground.
+        r.b0(r.m_2, new String[]{r.H(r.m_2), "scr_findastro_login", "null"});
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // Only a context of type f is stored. Otherwise r.m_2 keeps whatever value it held before.
+        if (context instanceof androidx.appcompat.app.f) {
+            r.m_2 = (androidx.appcompat.app.f) context;
+        }
+        // This is overwritten on each attach, so it always refers to the most recently attached
+        // instance.
+        r.n = this;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.userProfile = SessionPrefs.getUserProfile(getActivity());
+        SessionPrefs.getString(getActivity(), "FindAstroModule", "utm_source");
+        this.utmSource = SessionPrefs.getString(getActivity(), "FindAstroModule", "utm_source");
+        // The views live in static fields of r, so requestOtp and its network callbacks read them
+        // from there rather than from this instance.
+        r.p_2 = (TextView) view.findViewById(R.id.signupbtn);
+        r.q_3 = (Button) view.findViewById(R.id.btn_continue_login);
+        r.r_2 = (EditText) view.findViewById(R.id.phonenumberlogin);
+        r.t_2 = (ProgressBar) view.findViewById(R.id.loginprogressfindastro);
+        new Bundle();
+        Bundle arguments = getArguments();
+        // r.o_2 is set only when the argument exists and passes the g0 check. Otherwise it keeps
+        // its earlier value, which requestOtp still forwards.
+        if (arguments != null && arguments.containsKey("deepLinkUrl") && !kotlin.text.k.g0(arguments.getString("deepLinkUrl"), "", false)) {
+            r.o_2 = arguments.getString("deepLinkUrl", "");
+        }
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
+            if (onBackPressedDispatcher != null) {
+                // The callback is owned by r.m_2, not by this fragment's view lifecycle, so its
+                // lifetime follows that owner.
+                onBackPressedDispatcher.addCallback(r.m_2, new OnBackPressedCallback(true) {
+                    @Override
+                    public final void handleOnBackPressed() {
+                        // It disables itself before re-dispatching the back press. If it stayed
+                        // enabled, the activity's onBackPressed would reach this same callback
+                        // again.
+                        setEnabled(false);
+                        FragmentActivity hostActivity = LoginFragment.this.getActivity();
+                        if (hostActivity != null) {
+                            hostActivity.onBackPressed();
+                        }
+                    }
+                });
+            }
+        }
+        try {
+            r.p_2.setOnClickListener(new ClickRouter(this, 9));
+            r.q_3.setOnClickListener(new ButtonClickListener(this, 8));
+            Analytics.trackEvent(requireContext(), "LOGIN_PAGE_VIEWED", "https://api.service.example/api/v1/user/otp");
+        } catch (Exception e) {
+        }
+    }
+
+    /** Requests an OTP for the entered phone number and opens the OTP screen on success. */
+    public final void requestOtp() {
+        try {
+            EditText editText = r.r_2;
+            // The length check alone gates the request. With 9 characters the user sees the
+            // invalid-number toast. With 10 or more the request goes ahead, and there is no upper
+            // bound.
+            if (!editText.getText().equals("") && r.r_2.getText().length() >= 10) {
+                // The progress bar is hidden again on every callback outcome, but only while the
+                // fragment is still added.
+                r.t_2.setVisibility(0);
+                // A fresh Retrofit client with the Gson converter is built on every request.
+                a0.b_2 builder = new a0.b_2();
+                builder.a("https://api.service.example/api/v1/");
+                builder.d.add(retrofit2.converter.gson.a_2.c());
+                AstroApi api = builder.b().b(AstroApi.class);
+                api.requestOtp(r.r_2.getText().toString()).v(new retrofit2.d<OtpRequestResponse>() {
+                    @Override
+                    public final void a(Throwable error) {
+                        LoginFragment loginFragment = LoginFragment.this;
+                        // The response can arrive after the fragment is detached. requireContext
+                        // would throw then, so every UI step checks isAdded first.
+                        if (loginFragment.isAdded()) {
+                            r.t_2.setVisibility(8);
+                            Toast.makeText(loginFragment.requireContext(), "Unable to Generate OTP. Please try again", 0).show();
+                        }
+                    }
+
+                    @Override
+                    public final void b(retrofit2.b_2<OtpRequestResponse> call, z<OtpRequestResponse> response) {
+                        LoginFragment loginFragment = LoginFragment.this;
+                        OtpRequestResponse body = response.b;
+                        // Both 200 and 201 count as success, but only with a non-null body. Any
+                        // other code, or an empty body, falls through to the status-message toast.
+                        if (response.a() == 200 && body != null || response.a() == 201 && body != null) {
+                            if (loginFragment.isAdded()) {
+                                Analytics.trackScreenFlow(loginFragment.requireContext(), "Request OTP Login", "Login Screen", "OTP Screen", loginFragment.userProfile.userId, loginFragment.utmSource);
+                                r.t_2.setVisibility(8);
+                                // The returned id is stored in r.s and also passed to OtpFragment
+                                // as "id".
+                                r.s = String.valueOf(body.getData().getId());
+                                OtpFragment otpFragment = new OtpFragment();
+                                Bundle bundle = new Bundle();
+                                bundle.putString("phone", r.r_2.getText().toString());
+                                bundle.putString("activity", "login");
+                                bundle.putString("id", r.s);
+                                // deepLinkUrl is forwarded only when it is non-empty.
+                                if (!r.o_2.equals("")) {
+                                    bundle.putString("deepLinkUrl", r.o_2);
+                                }
+                                otpFragment.setArguments(bundle);
+                                FragmentActivity activity = loginFragment.getActivity();
+                                FragmentManager fragmentManager;
+                                androidx.fragment.app.a_2 transaction = null;
+                                // With no host activity or fragment manager, navigation is skipped
+                                // and no message is shown.
+                                if (activity != null) {
+                                    fragmentManager = activity.getSupportFragmentManager();
+                                } else {
+                                    fragmentManager = null;
+                                }
+                                if (fragmentManager != null) {
+                                    transaction = new androidx.fragment.app.a_2(fragmentManager);
+                                }
+                                if (transaction != null) {
+                                    transaction.d(R.id.frameLayoutfindastro, otpFragment, null);
+                                    transaction.f();
+                                    return;
+                                }
+                                return;
+                            }
+                            return;
+                        }
+                        if (loginFragment.isAdded()) {
+                            r.t_2.setVisibility(8);
+                            // For non-success responses the toast shows the HTTP status message.
+                            Toast.makeText(loginFragment.requireContext(), "" + response.a.message(), 0).show();
+                        }
+                    }
+                });
+                return;
+            }
+            if (isAdded()) {
+                Toast.makeText(requireContext(), "Please enter valid phone number", 0).show();
+            }
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,422 @@
+package com.alvorio.module.findastro;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.alvorio.dailyhoroscope.phaseII.views.activity.ButtonClickListener;
+import com.alvorio.dailyhoroscope.phaseII.views.activity.FragmentClickListener;
+import com.alvorio.module.findastro.model.requestotp.OtpRequestResponse;
+import com.alvorio.module.findastro.utilities.Analytics;
+import com.alvorio.module.findastro.utilities.AstroApi;
+import com.alvorio.module.findastro.utilities.SessionPrefs;
+import com.alvorio.module.findastro.utilities.UserAuthenticator;
+import com.alvorio.module.findastro.utilities.UserProfile;
+import com.google.firebase.auth.FirebaseAuth;
+import com.moengage.core.internal.g0;
+import com.moengage.core.internal.model.u;
+import com.payu.custombrowser.util.d;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Phone-number sign-up screen. It reads its views, flags and deep link into the static holder d,
+ * and from there it routes to login, OTP, terms/privacy or the web-based RegistrationFragment2.
+ */
+public final class RegistrationFragment extends Fragment {
+    public static final String UTM_SOURCE_KEY = "utm_source";
+
+    public static final int NO_FLAGS = 0;
+    public static final String PREF_NAME = "FindAstroModule";
+    public static final String moengage_version = "parentAppPref";
+
+    // Reports a MoEngage web screen view when the web flow is active
+    public static void trackWebScreenView() {
+        if (d.o) {
+
+            new RegistrationFragment2();
+            AppCompatActivity activity = AppGlobals.appCompatActivity;
+            String str = AppGlobals.pendingUrl;
+            com.moengage.core.d properties = new com.moengage.core.d();
+            properties.a("WebView", "Screen Name");
+            properties.a(str, "Url Name");
+            properties.a(activity.getResources().getString(StringIds.app_name), "Application Name");
+            u instance = g0.c;
+            if (instance != null) {
+                com.moengage.core.internal.t.a.getClass();
+                com.moengage.core.internal.t.e(instance).d(activity, "Web Screen View Actions", properties);
+            }
+        }
+    }
+    /**
+     * The login screen receives arguments only when a deep link is set. Otherwise it keeps no
+     * arguments at all.
+     */
+    public final void showLogin() {
+        Fragment fragmentLogin = new LoginFragment();
+        Bundle bundle = new Bundle();
+        if (!d.a.equals(""))
+        {
+            bundle.putString("deepLinkUrl", d.a);
+            fragmentLogin.setArguments(bundle);
+        }
+
+        Analytics.logClick(requireContext(), "Login Now Text", "SignUp Screen", "Login Screen",  d.l.userId, d.m);
+
+        FragmentActivity activity = getActivity();
+        BackStackRecord fragmentTransactionLogin = null;
+        if (activity != null) {
+            FragmentManager fm = activity.getSupportFragmentManager();
+            if (fm != null)
+                fragmentTransactionLogin = new BackStackRecord(fm);
+        }
+
+        if (fragmentTransactionLogin != null) {
+            fragmentTransactionLogin.d(R.id.frameLayoutfindastro, fragmentLogin, null);
+            fragmentTransactionLogin.f();
+
+        }
+
+    }
+    /**
+     * The OTP flow runs only when FirebaseAuth's f is non-null and E0() returns false. In every
+     * other case, sign-in is handed to the attached UserAuthenticator.
+     */
+    public final void requestOtp() {
+        Boolean guest = FirebaseAuth.getInstance().f != null;
+
+        if (guest && !FirebaseAuth.getInstance().f.E0()) {
+            try {
+
+                // The phone check is length only: the number needs at least 10 characters, and it
+                // does not have to be digits. Terms acceptance is checked after the number.
+                if (!d.d.getText().equals("") && d.d.getText().length() >= 10) {
+
+                    if (d.g.isChecked()) {
+
+                        // The progress view stays visible until one of the two callbacks hides it.
+                        d.h_3.setVisibility(View.VISIBLE);
+                        Retrofit.Builder bu = new Retrofit.Builder();
+                        bu.baseUrl("https://api.horoscope-service.example/api/v1/");
+                        bu.addConverterFactory(GsonConverterFactory.create());
+                        Retrofit retro = bu.build();
+                        AstroApi barservice = retro.create(AstroApi.class);
+                        barservice.requestOtp(d.d.getText().toString()).enqueue(new Callback<OtpRequestResponse>() {
+                            @Override
+                            public void onResponse(Call<OtpRequestResponse> call, Response<OtpRequestResponse> response) {
+                                d.h_3.setVisibility(View.GONE);
+                                try {
+                                    // Both 200 and 201 count as success, but only when the body
+                                    // carries data. The returned id is kept in d.e and passed to
+                                    // OtpFragment as "id".
+                                    if ((response.code() == 200 && response.body().getData() != null) || (response.code() == 201 && response.body().getData() != null)) {
+                                        Analytics.logOtpRequest(requireContext(), d.d.getText().toString(), true);
+                                        Analytics.logOtpSent(requireContext());
+                                        d.e = String.valueOf(response.body().getData().getId());
+                                        Fragment fragment = new OtpFragment();
+                                        Bundle bundle = new Bundle();
+                                        if (!d.a.equals("")) {
+                                            bundle.putString("deepLinkUrl", d.a);
+
+                                        }
+                                        bundle.putString("phone", d.d.getText().toString());
+                                        // "register" tells OtpFragment that this request came from
+                                        // sign-up and not from login.
+                                        bundle.putString("activity", "register");
+                                        bundle.putString("id", d.e);
+                                        fragment.setArguments(bundle);
+
+                                        FragmentActivity activity = getActivity();
+                                        BackStackRecord fragmentTransactionotp = null;
+                                        if (activity != null) {
+                                            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                                            if (fragmentManager != null)
+                                                fragmentTransactionotp = new BackStackRecord(fragmentManager);
+                                        }
+                                        if (fragmentTransactionotp != null) {
+                                            fragmentTransactionotp.d(R.id.frameLayoutfindastro, fragment, null);
+                                            fragmentTransactionotp.f();
+                                        }
+                                    } else {
+                                        // Any other status, or a success status without data, is
+                                        // logged as a failed request. The toast appears only while
+                                        // the fragment is attached.
+                                        Analytics.logOtpRequest(requireContext(), d.d.getText().toString(), false);
+                                        d.h_3.setVisibility(View.GONE);
+                                        if (isAdded())
+                                            Toast.makeText(requireActivity(), "Please check your internet connection and try again", Toast.LENGTH_SHORT).show();
+                                    }
+                                } catch (Exception e) {
+                                }
+                            }
+
+                            @Override
+                            public void a(Throwable t) {
+                                if (isAdded()) {
+                                    d.h_3.setVisibility(View.GONE);
+                                    Analytics.logOtpRequest(requireActivity(), d.d.getText().toString(), false);
+                                    if (isAdded())
+                                        Toast.makeText(requireActivity(), "Unable to Generate OTP. Please try again", Toast.LENGTH_SHORT).show();
+                                }
+
+
+                            }
+                        });
+                    } else {
+
+                        if (isAdded()) {
+                            Toast.makeText(requireContext(), "Please accept terms and conditions to continue", Toast.LENGTH_SHORT).show();
+                        }
+
+                    }
+                } else {
+                    if (isAdded())
+                        Toast.makeText(requireContext(), "Please enter valid phone number", Toast.LENGTH_SHORT).show();
+                }
+            } catch (Exception e) {
+            }
+        } else {
+
+            d.j.requestSignIn();
+        }
+
+    }
+    /**
+     * Caches the profile in d.l before routing. d.k_2 equal to "loginnow" opens login; any other
+     * value starts the OTP request.
+     */
+    public final void handleUserProfile(UserProfile userProfile) {
+        d.l = userProfile;
+
+        if (d.k_2.equals("loginnow")) {
+            showLogin();
+
+        }
+        else
+        {
+            requestOtp();
+        }
+
+    }
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // The host activity must implement UserAuthenticator, otherwise attaching fails with
+        // ClassCastException. This instance is kept in d.i for later use.
+        if (context instanceof UserAuthenticator) {
+            d.j =  (UserAuthenticator) context;
+            d.i = this;
+        } else
+            throw new ClassCastException("Must implement interface IUserAuthenticate");
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View v = inflater.inflate(R.layout.findastro_reg_fragment, container, false);
+
+        return v;
+
+    }
+    public static final class Launcher {
+        public static RegistrationFragment newInstance() {
+
+            final RegistrationFragment fragment = new RegistrationFragment();
+            final Bundle args = new Bundle();
+
+            String password = "";
+            String type = "";
+            args.putString(password, type);
+
+            String password2 = "";
+            String type2 = "";
+            args.putString(password2, type2);
+            fragment.setArguments(args);
+
+            return d.i;
+        }
+
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        String[] eventArgs = new String[] {
+                androidx.activity.r.H(requireContext()),
+                "scr_findastro_registration",
+                "null"
+        };
+
+        androidx.activity.r.b0(requireActivity(), eventArgs);
+    }
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        d.b = view.findViewById(R.id.loginnowtxt);
+        d.c = view.findViewById(R.id.btn_continue_signup);
+        d.d = view.findViewById(R.id.phonenumbersignup);
+        d.f_3 = view.findViewById(R.id.termsandcondition);
+        d.g  = view.findViewById(R.id.checkboxterms);
+        d.h_3 = view.findViewById(R.id.regprogress);
+
+        // The value stored under "parentAppPref" is used as the name of a second preferences file.
+        // The loadwebview flag, email and token are read from that file.
+        d.n = SessionPrefs.getString(getActivity(), PREF_NAME, moengage_version);
+        d.l = SessionPrefs.getUser(getActivity());
+        SessionPrefs.getString(getActivity(), PREF_NAME, UTM_SOURCE_KEY);
+        d.m = SessionPrefs.getString(getActivity(), PREF_NAME, UTM_SOURCE_KEY);
+        SharedPreferences prefs = getActivity().getSharedPreferences(d.n, Context.MODE_PRIVATE);
+        // Defaults to false when the key is missing, which keeps the native sign-up form.
+        d.o = prefs.getBoolean("loadwebview", false);
+        String email = SessionPrefs.getString(getActivity(), d.n, "email");
+        String token = SessionPrefs.getString(getActivity(), d.n, "token");
+
+        try {
+            Bundle data = new Bundle();
+            Bundle dataIntent = this.getArguments();
+            // The stored deep link is replaced only by a non-empty argument. Otherwise d.a keeps
+            // its previous value.
+            if (dataIntent != null && dataIntent.containsKey("deepLinkUrl") && !kotlin.text.k.g0(dataIntent.getString("deepLinkUrl"), "", false)) {
+                d.a = dataIntent.getString("deepLinkUrl", "");
+            }
+            // In web mode this screen is replaced at once by RegistrationFragment2, which receives
+            // the stored email and token. The click listeners below are still attached.
+            if (d.o )
+            {
+                Fragment removenewDeepLink = new RegistrationFragment2();
+                Bundle bundlesend = new Bundle();
+                if (!d.a.equals(""))
+                    bundlesend.putString("deepLinkUrl", d.a);
+                bundlesend.putString("email", email);
+                bundlesend.putString("token", token);
+                removenewDeepLink.setArguments(bundlesend);
+                FragmentActivity activity = requireActivity();
+                BackStackRecord fragmentTransaction = null;
+                if(activity != null){
+                    FragmentManager fm = activity.getSupportFragmentManager();
+                    if(fm != null)
+                        fragmentTransaction = new BackStackRecord(fm);
+                }
+                if(fragmentTransaction != null) {
+
+                    fragmentTransaction.d(R.id.frameLayoutfindastro, removenewDeepLink, null);
+                    fragmentTransaction.f();
+
+                }
+
+            }
+            d.b.setOnClickListener(new ButtonClickListener(this, 7));
+            d.c.setOnClickListener(new FragmentClickListener(this, 9));
+            // The span offsets below depend on this exact text. Edit the offsets whenever the
+            // wording changes.
+            SpannableString spannableString = new SpannableString("I accept the terms and conditions and privacy policy");
+
+
+
+// Create two ClickableSpan instances for "terms and conditions" and "privacy policy"
+            ClickableSpan termsAndConditionsClick = new ClickableSpan() {
+                @Override
+                public void onClick(View widget) {
+                    // Handle click action for "terms and conditions"
+                    Fragment fragment2 = new TermsPrivacyFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("termsprivacy", "terms");
+
+                    fragment2.setArguments(bundle);
+                    FragmentActivity activity = getActivity();
+                    BackStackRecord fragmentTransaction = null;
+                    if(activity != null){
+                        FragmentManager fm = activity.getSupportFragmentManager();
+                        if(fm != null)
+                            fragmentTransaction = new BackStackRecord(fm);
+                    }
+                    if(fragmentTransaction != null) {
+                        fragmentTransaction.d(R.id.frameLayoutfindastro, fragment2, null);
+                        fragmentTransaction.f();
+
+                    }
+                }
+
+                // Blue with no underline, so that both links look the same.
+                @Override
+                public void updateDrawState(TextPaint ds) {
+                    super.updateDrawState(ds);
+                    ds.setColor(Color.BLUE);
+                    ds.setUnderlineText(false);
+                }
+            };
+
+            ClickableSpan privacyPolicyClick = new ClickableSpan() {
+                @Override
+                public void onClick(View widget) {
+                    // Handle click action for "privacy policy"
+                    Fragment fragment2 = new TermsPrivacyFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("termsprivacy", "privacy");
+                    fragment2.setArguments(bundle);
+                    FragmentActivity activity = getActivity();
+                    BackStackRecord fragmentTransaction = null;
+                    if(activity != null){
+                        FragmentManager fm = activity.getSupportFragmentManager();
+                        if(fm != null)
+                            fragmentTransaction = new BackStackRecord(fm);
+                    }
+                    if(fragmentTransaction != null) {
+                        fragmentTransaction.d(R.id.frameLayoutfindastro, fragment2, null);
+                        fragmentTransaction.f();
+
+                    }
+                }
+
+                @Override
+                public void updateDrawState(TextPaint ds) {
+                    super.updateDrawState(ds);
+                    ds.setColor(Color.BLUE);
+                    ds.setUnderlineText(false);
+                }
+            };
+
+// Set the ClickableSpans to specific parts of the text
+            spannableString.setSpan(termsAndConditionsClick, 13, 33, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(privacyPolicyClick, 38, 52, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+// Set the SpannableString to the TextView
+            d.f_3.setText(spannableString);
+
+// Enable clickable links in the TextView
+            d.f_3.setMovementMethod(LinkMovementMethod.getInstance());
+
+        } catch (Exception e) {
+
+        }
+
+
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+    }
+}
