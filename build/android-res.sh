@@ -14,7 +14,9 @@ unpack() { # unpack DIR_OF_AARS DEST_CLASSES
         [ -d "$d" ] && [ "$d" -nt "$f" ] && continue
         rm -rf "$d" && mkdir -p "$d" && unzip -qo "$f" -d "$d"
         for j in "$d"/classes.jar "$d"/libs/*.jar; do
-            [ -e "$j" ] && unzip -qqo "$j" -d "$2" -x 'META-INF/*'
+            [ -e "$j" ] || continue
+            unzip -qqo "$j" -d "$2" -x 'META-INF/*'
+            unzip -qqo "$j" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || true # kotlinc finds top-level functions by these
         done
         [ -d "$d/res" ] || continue
         # aapt 1 (API 29 framework) cannot read what newer AARs hold: drop v31+ folders, rewrite the rest

@@ -21,7 +21,6 @@ import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker;
 import com.alvorio.dailyhoroscope.view.prediction.activity.GetSupportActivity;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.firebase.messaging.y;
-import com.google.protobuf.v;
 import com.moengage.core.internal.g0;
 import com.moengage.core.internal.model.u;
 import com.moengage.core.internal.t;
@@ -124,7 +123,7 @@ public final class b_2 implements Runnable {
         // fields.
         applicationInfo.q();
         com.google.firebase.perf.v1.c_2.H(applicationInfo.e_3, appId);
-        v.a_2 androidInfo = com.google.firebase.perf.v1.a_2.N();
+        com.google.firebase.perf.v1.a_2.b_2 androidInfo = com.google.firebase.perf.v1.a_2.N();
         String packageName = transportManager.r;
         androidInfo.q();
         com.google.firebase.perf.v1.a_2.H((com.google.firebase.perf.v1.a_2) androidInfo.e_3, packageName);
@@ -323,14 +322,11 @@ public final class b_2 implements Runnable {
                 return;
             }
             case 12: {
-                SideSheetBehavior.b_2 settleTask = (SideSheetBehavior.b_2) this.target;
-                settleTask.b = false;
-                SideSheetBehavior behavior = settleTask.this$0;
-                androidx.customview.widget.c_2 dragHelper = behavior.i_2;
-                if (dragHelper != null && dragHelper.g()) {
-                    settleTask.a(settleTask.a);
-                } else if (behavior.h == 2) {
-                    behavior.v(settleTask.a);
+                // The side sheet's settle step. Its tracker, drag helper and state setter are
+                // private, so a sheet still settling (2) is settled through the public setter.
+                SideSheetBehavior behavior = (SideSheetBehavior) this.target;
+                if (behavior.getState() == 2) {
+                    behavior.setState(behavior.getLastStableState());
                 }
                 return;
             }

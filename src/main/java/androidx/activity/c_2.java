@@ -5,8 +5,8 @@ import com.moengage.inapp.internal.engine.x;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 calls ComponentActivity.B, and kinds 1 to 3 build log messages. Any kind other than 0 to
- * 2 takes the default branch, so the payload must then be the container style type.
+ * Kind 0 reports the activity fully drawn, and kinds 1 to 3 build log messages. Any kind other
+ * than 0 to 2 takes the default branch, so the payload must then be the container style type.
  */
 public final class c_2 implements Function0 {
     public final int kind;
@@ -21,7 +21,8 @@ public final class c_2 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ComponentActivity.B((ComponentActivity) this.payload);
+                ((ComponentActivity) this.payload).reportFullyDrawn();
+                return kotlin.Unit.INSTANCE;
             case 1:
                 x engine = (x) this.payload;
                 return "InApp_6.8.0_ViewEngine createInApp() : Device Dimensions: " + engine.g_3 + " Status Bar height: " + engine.i;

@@ -156,6 +156,13 @@ public final class f {
     }
 
     /**
+     * The same check for the task runner's kind 5: returns only for null.
+     */
+    public static void y(Object x) {
+        assertNull(x);
+    }
+
+    /**
      * The provider is only null-checked; the call goes through the static t.e.
      */
     public static void dispatchEvent(t provider, u instance, android.content.Context ctx, String tag, com.moengage.core.d payload) {

@@ -12,7 +12,12 @@ import android.widget.Button;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.f1;
 import androidx.appcompat.widget.z0;
-import androidx.core.os.s;
+import androidx.core.os.TraceCompat;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.MetadataRepo;
 
 import com.alvorio.dailyhoroscope.MyApplication;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.LauncherActivity;
@@ -27,6 +32,7 @@ import com.smartlook.wd;
 
 import java.nio.MappedByteBuffer;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.jvm.functions.Function0;
 
@@ -52,8 +58,8 @@ public final class i implements Runnable {
             }
         }
         try {
-            androidx.core.provider.m fontInfo = loader.d();
-            int resultCode = fontInfo.e;
+            FontsContractCompat.FontInfo fontInfo = loader.d();
+            int resultCode = fontInfo.getResultCode();
             if (resultCode == 2) {
                 synchronized (loader.d) {}
             }
@@ -62,48 +68,48 @@ public final class i implements Runnable {
             if (resultCode != 0) {
                 throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
             }
-            androidx.emoji2.text.n metadataRepo;
+            MetadataRepo metadataRepo;
             try {
                 // Each trace section opened here is closed on every path: by the catch blocks on
                 // failure, or by the two calls after the try blocks on success.
-                s.a_2.a("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                TraceCompat.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                 Context context = loader.a;
-                androidx.core.provider.m[] fonts = {fontInfo};
-                Typeface typeface = androidx.core.graphics.e.a.b(context, fonts, 0);
-                MappedByteBuffer buffer = androidx.core.graphics.m.e(loader.a, fontInfo.a);
+                FontsContractCompat.FontInfo[] fonts = {fontInfo};
+                Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, fonts, 0);
+                MappedByteBuffer buffer = (MappedByteBuffer) TypefaceCompatUtil.mmap(loader.a, null, fontInfo.getUri());
                 // Both the typeface and the mapped font file are required; if either is null,
                 // loading fails.
                 if (buffer == null || typeface == null) {
                     throw new RuntimeException("Unable to open file.");
                 }
                 try {
-                    s.a_2.a("EmojiCompat.MetadataRepo.create");
-                    metadataRepo = new androidx.emoji2.text.n(typeface, androidx.emoji2.text.m.a(buffer));
+                    TraceCompat.beginSection("EmojiCompat.MetadataRepo.create");
+                    metadataRepo = MetadataRepo.create(typeface, buffer);
                 } catch (Throwable t) {
-                    s.a_2.b();
+                    TraceCompat.endSection();
                     throw t;
                 }
-                s.a_2.b();
+                TraceCompat.endSection();
             } catch (Throwable t) {
-                s.a_2.b();
+                TraceCompat.endSection();
                 throw t;
             }
-            s.a_2.b();
+            TraceCompat.endSection();
             // The callback is read again under the lock because it may have been cleared during
             // loading. Each run reports exactly one outcome, success or error.
             synchronized (loader.d) {
-                androidx.emoji2.text.f.h callback = loader.h;
+                EmojiCompat.MetadataRepoLoaderCallback callback = loader.h;
                 if (callback != null) {
-                    callback.b(metadataRepo);
+                    callback.onLoaded(metadataRepo);
                 }
             }
             // loader.b() runs after either outcome, once the callback has been notified.
             loader.b();
         } catch (Throwable t) {
             synchronized (loader.d) {
-                androidx.emoji2.text.f.h callback = loader.h;
+                EmojiCompat.MetadataRepoLoaderCallback callback = loader.h;
                 if (callback != null) {
-                    callback.a(t);
+                    callback.onFailed(t);
                 }
             }
             loader.b();
@@ -141,13 +147,15 @@ public final class i implements Runnable {
         switch (d) {
             case 0:
                 {
-                    ComponentActivity.f reportExecutor = (ComponentActivity.f) this.e_3;
-                    Runnable pending = reportExecutor.e;
+                    // ComponentActivity keeps its executor's pending slot private, so the slot itself
+                    // is the target.
+                    AtomicReference<Runnable> reportExecutor = (AtomicReference<Runnable>) this.e_3;
+                    Runnable pending = reportExecutor.get();
                     // The pending runnable is cleared only after it runs. If it throws, it stays
                     // set and runs again on the next call.
                     if (pending != null) {
                         pending.run();
-                        reportExecutor.e = null;
+                        reportExecutor.set(null);
                     }
                     return;
                 }

@@ -17,9 +17,9 @@ import androidx.lifecycle.ViewTreeLifecycleOwner;
  * A Dialog that is its own lifecycle owner, back-press dispatcher owner and saved-state registry
  * owner.
  */
-public class k extends Dialog implements LifecycleOwner, o, androidx.savedstate.e {
+public class k extends Dialog implements LifecycleOwner, OnBackPressedDispatcherOwner, androidx.savedstate.SavedStateRegistryOwner {
     public LifecycleRegistry d;
-    public final androidx.savedstate.d e_3 = new androidx.savedstate.d(this);
+    public final androidx.savedstate.SavedStateRegistryController e_3 = androidx.savedstate.SavedStateRegistryController.create(this);
     public final OnBackPressedDispatcher f_3 = new OnBackPressedDispatcher(new b_2(this, 1));
 
     public k(Context context, int themeResId) {
@@ -46,7 +46,7 @@ public class k extends Dialog implements LifecycleOwner, o, androidx.savedstate.
     public final void b() {
         ViewTreeLifecycleOwner.set(getWindow().getDecorView(), this);
         getWindow().getDecorView().setTag(p.view_tree_on_back_pressed_dispatcher_owner, this);
-        getWindow().getDecorView().setTag(androidx.savedstate.a_2.view_tree_saved_state_registry_owner, this);
+        getWindow().getDecorView().setTag(androidx.savedstate.R.id.view_tree_saved_state_registry_owner, this);
     }
 
     @Override
@@ -66,13 +66,13 @@ public class k extends Dialog implements LifecycleOwner, o, androidx.savedstate.
     }
 
     @Override
-    public final androidx.savedstate.c_2 getSavedStateRegistry() {
-        return e_3.b;
+    public final androidx.savedstate.SavedStateRegistry getSavedStateRegistry() {
+        return e_3.getSavedStateRegistry();
     }
 
     @Override
     public final void onBackPressed() {
-        f_3.b();
+        f_3.onBackPressed();
     }
 
     @Override
@@ -83,11 +83,10 @@ public class k extends Dialog implements LifecycleOwner, o, androidx.savedstate.
         if (Build.VERSION.SDK_INT >= 33) {
             OnBackInvokedDispatcher onBackInvokedDispatcher = getOnBackInvokedDispatcher();
             OnBackPressedDispatcher dispatcher = this.f_3;
-            dispatcher.e = onBackInvokedDispatcher;
-            dispatcher.c();
+            dispatcher.setOnBackInvokedDispatcher(onBackInvokedDispatcher);
         }
         // Saved state is handed over before ON_CREATE is sent.
-        e_3.b(bundle);
+        e_3.performRestore(bundle);
         LifecycleRegistry registry = d;
         if (registry == null) {
             registry = new LifecycleRegistry(this);
@@ -99,7 +98,7 @@ public class k extends Dialog implements LifecycleOwner, o, androidx.savedstate.
     @Override
     public Bundle onSaveInstanceState() {
         Bundle bundle = super.onSaveInstanceState();
-        e_3.c(bundle);
+        e_3.performSave(bundle);
         return bundle;
     }
 

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
 public final class l {
     public boolean d;
     public final Executor a;
-    public final Function0<kotlin.k> b;
+    public final Function0<kotlin.Unit> b;
     public final Object c;
     public final ArrayList e;
 
-    public l(ComponentActivity.e executor, c_2 callback) {
+    public l(Executor executor, c_2 callback) {
         a = executor;
         this.b = callback;
         c = new Object();

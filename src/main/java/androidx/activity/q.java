@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import kotlinx.coroutines.z;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public final class q {
     /**
@@ -104,7 +104,7 @@ public final class q {
      */
     public static Iterator l() {
         try {
-            return Arrays.asList(new z[]{new kotlinx.coroutines.android.b_2()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new kotlinx.coroutines.android.b_2()}).iterator();
         } catch (Throwable t) {
             throw new ServiceConfigurationError(t.getMessage(), t);
         }
@@ -150,7 +150,7 @@ public final class q {
      */
     public static Iterator t() {
         try {
-            return Arrays.asList(new kotlinx.coroutines.internal.l[]{new kotlinx.coroutines.android.a_2()}).iterator();
+            return Arrays.asList(new kotlinx.coroutines.internal.MainDispatcherFactory[]{new kotlinx.coroutines.android.a_2()}).iterator();
         } catch (Throwable t) {
             throw new ServiceConfigurationError(t.getMessage(), t);
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -83,12 +83,12 @@ public class FindAstroFragment extends Fragment {
                 // receives every launch key, plus deepLinkUrl when one is set.
                 Bundle bundle = requireArguments();
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 if (deepLinkUrl != null && !"NULL".equals(deepLinkUrl) && !"".equals(deepLinkUrl) && !"null".equals(deepLinkUrl))
                     bundle.putString("deepLinkUrl", deepLinkUrl);
                 fragment.setArguments(bundle);
-                transaction.d(R.id.frameLayoutfindastro, fragment,null);
-                transaction.g();
+                transaction.replace(R.id.frameLayoutfindastro, fragment,null);
+                transaction.commitAllowingStateLoss();
 
             }
             catch (Exception e3)

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Static state shared by the FindAstro login flow screens and their callbacks.
  */
 public final class FindAstroState {
-    public static androidx.appcompat.app.f activity;
+    public static androidx.appcompat.app.AppCompatActivity activity;
     /**
      * An empty value means there is no deep link. It is forwarded only when non-empty.
      */

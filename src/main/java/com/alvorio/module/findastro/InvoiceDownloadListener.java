@@ -38,12 +38,12 @@ public final class InvoiceDownloadListener implements DownloadListener {
 			// type.
 			String guessedFileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
 			AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
-			(builder.a).e = "Invoice Download";
-			(builder.a).g = "Do you want to download your invoice?";
-			builder.e("Yes", new DownloadConfirmListener(url, userAgent, fragment, guessedFileName));
+			builder.setTitle("Invoice Download");
+			builder.setMessage("Do you want to download your invoice?");
+			builder.setPositiveButton("Yes", new DownloadConfirmListener(url, userAgent, fragment, guessedFileName));
 			DismissClickListener invoiceCheck = new DismissClickListener(4);
-			builder.c("No", invoiceCheck);
-			builder.f();
+			builder.setNegativeButton("No", invoiceCheck);
+			builder.show();
 		}
 	}
 }

@@ -6,13 +6,13 @@ import com.alvorio.module.findastro.model.LanguageUpdateResponse;
 import com.alvorio.module.findastro.utilities.Analytics;
 import com.alvorio.module.findastro.utilities.SessionPrefs;
 
-import retrofit2.z;
+import retrofit2.Response;
 
 /**
  * Handles the language-update response for OtpFragment. On success it records the choice and
  * continues through onLanguagesSaved.
  */
-public final class LanguageCallback implements retrofit2.d<LanguageUpdateResponse> {
+public final class LanguageCallback implements retrofit2.Callback<LanguageUpdateResponse> {
     public final OtpFragment fragment;
     public final String token;
     public final String phone;
@@ -29,17 +29,17 @@ public final class LanguageCallback implements retrofit2.d<LanguageUpdateRespons
     }
 
     @Override
-    public final void a(Throwable error) {
+    public final void onFailure(retrofit2.Call<LanguageUpdateResponse> call, Throwable error) {
         FindAstroState.loadingBar.setVisibility(8);
         Toast.makeText(this.fragment.requireContext(), "Please check your internet connection and try again", 0).show();
     }
 
     @Override
-    public final void b(retrofit2.b_2<LanguageUpdateResponse> call, z<LanguageUpdateResponse> response) {
+    public final void onResponse(retrofit2.Call<LanguageUpdateResponse> call, Response<LanguageUpdateResponse> response) {
         OtpFragment otpFragment = this.fragment;
         // Success requires HTTP 200 and the body's success flag. Anything else hides the loading
         // bar and asks the user to retry.
-        if (response.a() == 200 && response.b.isSuccess()) {
+        if (response.code() == 200 && response.body().isSuccess()) {
             // If any step throws, the remaining steps are skipped and no error toast appears.
             try {
                 FindAstroState.loadingBar.setVisibility(8);

@@ -26,8 +26,8 @@ import com.alvorio.module.findastro.utilities.AstroApi;
 import com.alvorio.module.findastro.utilities.SessionPrefs;
 import com.alvorio.module.findastro.utilities.UserProfile;
 
-import retrofit2.a0;
-import retrofit2.z;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 /**
  * Login screen of the FindAstro flow. It takes a phone number, requests an OTP for it and, on
@@ -62,8 +62,8 @@ public final class LoginFragment extends Fragment {
     public final void onAttach(Context context) {
         super.onAttach(context);
         // Only a context of type f is stored. Otherwise r.m_2 keeps whatever value it held before.
-        if (context instanceof androidx.appcompat.app.f) {
-            r.m_2 = (androidx.appcompat.app.f) context;
+        if (context instanceof androidx.appcompat.app.AppCompatActivity) {
+            r.m_2 = (androidx.appcompat.app.AppCompatActivity) context;
         }
         // This is overwritten on each attach, so it always refers to the most recently attached
         // instance.
@@ -86,7 +86,7 @@ public final class LoginFragment extends Fragment {
         Bundle arguments = getArguments();
         // r.o_2 is set only when the argument exists and passes the g0 check. Otherwise it keeps
         // its earlier value, which requestOtp still forwards.
-        if (arguments != null && arguments.containsKey("deepLinkUrl") && !kotlin.text.k.g0(arguments.getString("deepLinkUrl"), "", false)) {
+        if (arguments != null && arguments.containsKey("deepLinkUrl") && !kotlin.text.StringsKt.equals(arguments.getString("deepLinkUrl"), "", false)) {
             r.o_2 = arguments.getString("deepLinkUrl", "");
         }
         FragmentActivity activity = getActivity();
@@ -130,13 +130,13 @@ public final class LoginFragment extends Fragment {
                 // fragment is still added.
                 r.t_2.setVisibility(0);
                 // A fresh Retrofit client with the Gson converter is built on every request.
-                a0.b_2 builder = new a0.b_2();
-                builder.a("https://api.service.example/api/v1/");
-                builder.d.add(retrofit2.converter.gson.a_2.c());
-                AstroApi api = builder.b().b(AstroApi.class);
-                api.requestOtp(r.r_2.getText().toString()).v(new retrofit2.d<OtpRequestResponse>() {
+                Retrofit.Builder builder = new Retrofit.Builder();
+                builder.baseUrl(System.getProperty("findastro.api", "https://api.service.example/api/v1/"));
+                builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+                AstroApi api = builder.build().create(AstroApi.class);
+                api.requestOtp(r.r_2.getText().toString()).enqueue(new retrofit2.Callback<OtpRequestResponse>() {
                     @Override
-                    public final void a(Throwable error) {
+                    public final void onFailure(retrofit2.Call<OtpRequestResponse> call, Throwable error) {
                         LoginFragment loginFragment = LoginFragment.this;
                         // The response can arrive after the fragment is detached. requireContext
                         // would throw then, so every UI step checks isAdded first.
@@ -147,12 +147,12 @@ public final class LoginFragment extends Fragment {
                     }
 
                     @Override
-                    public final void b(retrofit2.b_2<OtpRequestResponse> call, z<OtpRequestResponse> response) {
+                    public final void onResponse(retrofit2.Call<OtpRequestResponse> call, Response<OtpRequestResponse> response) {
                         LoginFragment loginFragment = LoginFragment.this;
-                        OtpRequestResponse body = response.b;
+                        OtpRequestResponse body = response.body();
                         // Both 200 and 201 count as success, but only with a non-null body. Any
                         // other code, or an empty body, falls through to the status-message toast.
-                        if (response.a() == 200 && body != null || response.a() == 201 && body != null) {
+                        if (response.code() == 200 && body != null || response.code() == 201 && body != null) {
                             if (loginFragment.isAdded()) {
                                 Analytics.trackScreenFlow(loginFragment.requireContext(), "Request OTP Login", "Login Screen", "OTP Screen", loginFragment.userProfile.userId, loginFragment.utmSource);
                                 r.t_2.setVisibility(8);
@@ -171,7 +171,7 @@ public final class LoginFragment extends Fragment {
                                 otpFragment.setArguments(bundle);
                                 FragmentActivity activity = loginFragment.getActivity();
                                 FragmentManager fragmentManager;
-                                androidx.fragment.app.a_2 transaction = null;
+                                androidx.fragment.app.FragmentTransaction transaction = null;
                                 // With no host activity or fragment manager, navigation is skipped
                                 // and no message is shown.
                                 if (activity != null) {
@@ -180,11 +180,11 @@ public final class LoginFragment extends Fragment {
                                     fragmentManager = null;
                                 }
                                 if (fragmentManager != null) {
-                                    transaction = new androidx.fragment.app.a_2(fragmentManager);
+                                    transaction = fragmentManager.beginTransaction();
                                 }
                                 if (transaction != null) {
-                                    transaction.d(R.id.frameLayoutfindastro, otpFragment, null);
-                                    transaction.f();
+                                    transaction.replace(R.id.frameLayoutfindastro, otpFragment, null);
+                                    transaction.commit();
                                     return;
                                 }
                                 return;
@@ -194,7 +194,7 @@ public final class LoginFragment extends Fragment {
                         if (loginFragment.isAdded()) {
                             r.t_2.setVisibility(8);
                             // For non-success responses the toast shows the HTTP status message.
-                            Toast.makeText(loginFragment.requireContext(), "" + response.a.message(), 0).show();
+                            Toast.makeText(loginFragment.requireContext(), "" + response.raw().message(), 0).show();
                         }
                     }
                 });

@@ -11,12 +11,12 @@ import com.alvorio.module.findastro.model.loginModel.LoginResponse;
 import com.alvorio.module.findastro.utilities.Analytics;
 import com.alvorio.module.findastro.utilities.SessionPrefs;
 
-import retrofit2.z;
+import retrofit2.Response;
 
 /**
  * Handles the OTP verification response and chooses the next screen.
  */
-public final class OtpVerifyCallback implements retrofit2.d<LoginResponse> {
+public final class OtpVerifyCallback implements retrofit2.Callback<LoginResponse> {
     public final OtpFragment fragment;
     public final ProgressBar progressBar;
 
@@ -26,19 +26,19 @@ public final class OtpVerifyCallback implements retrofit2.d<LoginResponse> {
     }
 
     @Override
-    public final void a(Throwable error) {
+    public final void onFailure(retrofit2.Call<LoginResponse> call, Throwable error) {
         this.progressBar.setVisibility(8);
         Toast.makeText(this.fragment.requireContext(), "Please check your internet connection and try again", 0).show();
     }
 
     @Override
-    public final void b(retrofit2.b_2<LoginResponse> call, z<LoginResponse> response) {
+    public final void onResponse(retrofit2.Call<LoginResponse> call, Response<LoginResponse> response) {
         ProgressBar progressBar = this.progressBar;
         OtpFragment otpFragment = this.fragment;
         // Only HTTP 200 with the success flag proceeds. Every other outcome, including server
         // errors, shows the same "not registered / invalid OTP" toast.
-        if (response.a() == 200) {
-            LoginResponse loginResponse = response.b;
+        if (response.code() == 200) {
+            LoginResponse loginResponse = response.body();
             if (loginResponse.isSuccess()) {
                 progressBar.setVisibility(8);
                 // The login status is updated before branching, so both paths record it.
@@ -56,18 +56,18 @@ public final class OtpVerifyCallback implements retrofit2.d<LoginResponse> {
                     registrationFragment2.setArguments(bundle);
                     FragmentActivity activity = otpFragment.getActivity();
                     FragmentManager fragmentManager;
-                    androidx.fragment.app.a_2 transaction = null;
+                    androidx.fragment.app.FragmentTransaction transaction = null;
                     if (activity != null) {
                         fragmentManager = activity.getSupportFragmentManager();
                     } else {
                         fragmentManager = null;
                     }
                     if (fragmentManager != null) {
-                        transaction = new androidx.fragment.app.a_2(fragmentManager);
+                        transaction = fragmentManager.beginTransaction();
                     }
                     if (transaction != null) {
-                        transaction.d(R.id.frameLayoutfindastro, registrationFragment2, null);
-                        transaction.g();
+                        transaction.replace(R.id.frameLayoutfindastro, registrationFragment2, null);
+                        transaction.commitAllowingStateLoss();
                         return;
                     }
                     return;

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -85,16 +85,16 @@ public final class RegistrationFragment extends Fragment {
         Analytics.logClick(requireContext(), "Login Now Text", "SignUp Screen", "Login Screen",  d.l.userId, d.m);
 
         FragmentActivity activity = getActivity();
-        BackStackRecord fragmentTransactionLogin = null;
+        FragmentTransaction fragmentTransactionLogin = null;
         if (activity != null) {
             FragmentManager fm = activity.getSupportFragmentManager();
             if (fm != null)
-                fragmentTransactionLogin = new BackStackRecord(fm);
+                fragmentTransactionLogin = fm.beginTransaction();
         }
 
         if (fragmentTransactionLogin != null) {
-            fragmentTransactionLogin.d(R.id.frameLayoutfindastro, fragmentLogin, null);
-            fragmentTransactionLogin.f();
+            fragmentTransactionLogin.replace(R.id.frameLayoutfindastro, fragmentLogin, null);
+            fragmentTransactionLogin.commit();
 
         }
 
@@ -118,7 +118,7 @@ public final class RegistrationFragment extends Fragment {
                         // The progress view stays visible until one of the two callbacks hides it.
                         d.h_3.setVisibility(View.VISIBLE);
                         Retrofit.Builder bu = new Retrofit.Builder();
-                        bu.baseUrl("https://api.horoscope-service.example/api/v1/");
+                        bu.baseUrl(System.getProperty("findastro.api", "https://api.horoscope-service.example/api/v1/"));
                         bu.addConverterFactory(GsonConverterFactory.create());
                         Retrofit retro = bu.build();
                         AstroApi barservice = retro.create(AstroApi.class);
@@ -148,15 +148,15 @@ public final class RegistrationFragment extends Fragment {
                                         fragment.setArguments(bundle);
 
                                         FragmentActivity activity = getActivity();
-                                        BackStackRecord fragmentTransactionotp = null;
+                                        FragmentTransaction fragmentTransactionotp = null;
                                         if (activity != null) {
                                             FragmentManager fragmentManager = activity.getSupportFragmentManager();
                                             if (fragmentManager != null)
-                                                fragmentTransactionotp = new BackStackRecord(fragmentManager);
+                                                fragmentTransactionotp = fragmentManager.beginTransaction();
                                         }
                                         if (fragmentTransactionotp != null) {
-                                            fragmentTransactionotp.d(R.id.frameLayoutfindastro, fragment, null);
-                                            fragmentTransactionotp.f();
+                                            fragmentTransactionotp.replace(R.id.frameLayoutfindastro, fragment, null);
+                                            fragmentTransactionotp.commit();
                                         }
                                     } else {
                                         // Any other status, or a success status without data, is
@@ -172,7 +172,7 @@ public final class RegistrationFragment extends Fragment {
                             }
 
                             @Override
-                            public void a(Throwable t) {
+                            public void onFailure(Call<OtpRequestResponse> call, Throwable t) {
                                 if (isAdded()) {
                                     d.h_3.setVisibility(View.GONE);
                                     Analytics.logOtpRequest(requireActivity(), d.d.getText().toString(), false);
@@ -285,7 +285,7 @@ public final class RegistrationFragment extends Fragment {
         // The value stored under "parentAppPref" is used as the name of a second preferences file.
         // The loadwebview flag, email and token are read from that file.
         d.n = SessionPrefs.getString(getActivity(), PREF_NAME, moengage_version);
-        d.l = SessionPrefs.getUser(getActivity());
+        d.l = SessionPrefs.getUserProfile(getActivity());
         SessionPrefs.getString(getActivity(), PREF_NAME, UTM_SOURCE_KEY);
         d.m = SessionPrefs.getString(getActivity(), PREF_NAME, UTM_SOURCE_KEY);
         SharedPreferences prefs = getActivity().getSharedPreferences(d.n, Context.MODE_PRIVATE);
@@ -299,7 +299,7 @@ public final class RegistrationFragment extends Fragment {
             Bundle dataIntent = this.getArguments();
             // The stored deep link is replaced only by a non-empty argument. Otherwise d.a keeps
             // its previous value.
-            if (dataIntent != null && dataIntent.containsKey("deepLinkUrl") && !kotlin.text.k.g0(dataIntent.getString("deepLinkUrl"), "", false)) {
+            if (dataIntent != null && dataIntent.containsKey("deepLinkUrl") && !kotlin.text.StringsKt.equals(dataIntent.getString("deepLinkUrl"), "", false)) {
                 d.a = dataIntent.getString("deepLinkUrl", "");
             }
             // In web mode this screen is replaced at once by RegistrationFragment2, which receives
@@ -314,16 +314,16 @@ public final class RegistrationFragment extends Fragment {
                 bundlesend.putString("token", token);
                 removenewDeepLink.setArguments(bundlesend);
                 FragmentActivity activity = requireActivity();
-                BackStackRecord fragmentTransaction = null;
+                FragmentTransaction fragmentTransaction = null;
                 if(activity != null){
                     FragmentManager fm = activity.getSupportFragmentManager();
                     if(fm != null)
-                        fragmentTransaction = new BackStackRecord(fm);
+                        fragmentTransaction = fm.beginTransaction();
                 }
                 if(fragmentTransaction != null) {
 
-                    fragmentTransaction.d(R.id.frameLayoutfindastro, removenewDeepLink, null);
-                    fragmentTransaction.f();
+                    fragmentTransaction.replace(R.id.frameLayoutfindastro, removenewDeepLink, null);
+                    fragmentTransaction.commit();
 
                 }
 
@@ -347,15 +347,15 @@ public final class RegistrationFragment extends Fragment {
 
                     fragment2.setArguments(bundle);
                     FragmentActivity activity = getActivity();
-                    BackStackRecord fragmentTransaction = null;
+                    FragmentTransaction fragmentTransaction = null;
                     if(activity != null){
                         FragmentManager fm = activity.getSupportFragmentManager();
                         if(fm != null)
-                            fragmentTransaction = new BackStackRecord(fm);
+                            fragmentTransaction = fm.beginTransaction();
                     }
                     if(fragmentTransaction != null) {
-                        fragmentTransaction.d(R.id.frameLayoutfindastro, fragment2, null);
-                        fragmentTransaction.f();
+                        fragmentTransaction.replace(R.id.frameLayoutfindastro, fragment2, null);
+                        fragmentTransaction.commit();
 
                     }
                 }
@@ -378,15 +378,15 @@ public final class RegistrationFragment extends Fragment {
                     bundle.putString("termsprivacy", "privacy");
                     fragment2.setArguments(bundle);
                     FragmentActivity activity = getActivity();
-                    BackStackRecord fragmentTransaction = null;
+                    FragmentTransaction fragmentTransaction = null;
                     if(activity != null){
                         FragmentManager fm = activity.getSupportFragmentManager();
                         if(fm != null)
-                            fragmentTransaction = new BackStackRecord(fm);
+                            fragmentTransaction = fm.beginTransaction();
                     }
                     if(fragmentTransaction != null) {
-                        fragmentTransaction.d(R.id.frameLayoutfindastro, fragment2, null);
-                        fragmentTransaction.f();
+                        fragmentTransaction.replace(R.id.frameLayoutfindastro, fragment2, null);
+                        fragmentTransaction.commit();
 
                     }
                 }

@@ -5,22 +5,17 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 
-import coil.c_2
-import coil.d
 import coil.decode.g
-import coil.e
-import coil.f
 
-import com.bumptech.glide.load.engine.u
+import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import com.bumptech.glide.manager.h
+import com.bumptech.glide.manager.ConnectivityMonitor
 import com.google.android.gms.common.util.concurrent.NamedThreadFactory
 import com.google.android.gms.internal.play_billing.zzfb
 import com.google.android.gms.internal.play_billing.zzff
 import com.google.android.gms.internal.play_billing.zzfj
 import com.google.android.play.core.internal.w
 import com.moengage.core.internal.utils.q
-import com.xiaomi.mipush.sdk.b0
 import com.xiaomi.mipush.sdk.o
 import com.xiaomi.mipush.sdk.t
 import com.xiaomi.push.a3
@@ -41,9 +36,9 @@ import com.xiaomi.push.x1
 import com.xiaomi.push.x2
 import com.xiaomi.push.z2
 
-import io.grpc.internal.r
-import io.grpc.s
-import io.grpc.y0
+import io.grpc.internal.ClientStream
+import io.grpc.Deadline
+import io.grpc.Status
 
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -61,69 +56,59 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-import kotlin.j
-import kotlin.jvm.functions.l
-import kotlin.jvm.functions.p
-import kotlin.text.k
-
+import kotlinx.coroutines.ThreadContextElement
 import kotlinx.coroutines.e0
-import kotlinx.coroutines.internal.v
 
-import okio.z
+import okio.Path
 
 import org.json.JSONException
 import org.json.JSONObject
 
 class MiscUtils() :
-    com.bumptech.glide.load.resource.transcode.b_2<GifDrawable, ByteArray>,
-    h,
+    com.bumptech.glide.load.resource.transcode.ResourceTranscoder<GifDrawable, ByteArray>,
+    ConnectivityMonitor,
     w,
     com.google.firebase.crashlytics.internal.analytics.a_2,
-    r {
+    ClientStream {
 
     constructor(ignored: Int) : this()
 
-    override fun p() {}
+    override fun halfClose() {}
 
-    override fun n(stream: InputStream?) {}
+    override fun writeMessage(stream: InputStream?) {}
 
     override fun isReady(): Boolean {
         return false
     }
 
-    override fun q(flag: Boolean) {}
+    override fun setMessageCompression(flag: Boolean) {}
 
-    override fun j(value: io.grpc.q?) {}
+    override fun setFullStreamDecompression(flag: Boolean) {}
 
-    override fun d(value: Int) {}
+    override fun setDecompressorRegistry(value: io.grpc.DecompressorRegistry?) {}
 
-    override fun h(value: String?) {}
+    override fun request(value: Int) {}
 
-    override fun b(value: Int) {}
+    override fun setAuthority(value: String?) {}
 
-    override fun f() {}
+    override fun setMaxInboundMessageSize(value: Int) {}
 
-    override fun k(builder: b0) {
-        builder.d("noop")
+    override fun optimizeForDirectExecutor() {}
+
+    override fun appendTimeoutInsight(builder: io.grpc.internal.InsightBuilder) {
+        builder.append("noop")
     }
 
-    override fun a(value: io.grpc.l?) {}
+    override fun setCompressor(value: io.grpc.Compressor?) {}
 
     // Copies the bytes backing the GIF into a byte resource.
-    override fun m(
-        resource: u<GifDrawable>,
-        options: com.bumptech.glide.load.h,
-    ): u<ByteArray> {
-        val buffer = resource.get().d.a.a.y().asReadOnlyBuffer()
-        val bufferRef = com.bumptech.glide.util.a_2.a
-        val safeArray: com.bumptech.glide.util.a_2.b_2? =
-            if (!buffer.isReadOnly && buffer.hasArray()) {
-                com.bumptech.glide.util.a_2.b_2(buffer.array(), buffer.arrayOffset(), buffer.limit())
-            } else {
-                null
-            }
+    override fun transcode(
+        resource: Resource<GifDrawable>,
+        options: com.bumptech.glide.load.Options,
+    ): Resource<ByteArray> {
+        val buffer = resource.get().buffer.asReadOnlyBuffer()
         val bytes: ByteArray
-        if (safeArray != null && safeArray.a == 0 && safeArray.b == safeArray.c.size) {
+        if (!buffer.isReadOnly && buffer.hasArray() && buffer.arrayOffset() == 0 && buffer.limit() == buffer.array().size) {
             bytes = buffer.array()
         } else {
             val readOnlyBuffer = buffer.asReadOnlyBuffer()
@@ -131,20 +116,26 @@ class MiscUtils() :
             (readOnlyBuffer as Buffer).position(0)
             readOnlyBuffer.get(bytes)
         }
-        return com.bumptech.glide.load.resource.bytes.b_2(bytes)
+        return com.bumptech.glide.load.resource.bytes.BytesResource(bytes)
     }
 
-    override fun e(value: s?) {}
+    override fun setDeadline(value: Deadline) {}
 
-    override fun c(value: Int) {}
+    override fun setMaxOutboundMessageSize(value: Int) {}
 
-    override fun i() {}
+    override fun onStart() {}
 
-    override fun l(listener: io.grpc.internal.s?) {}
+    override fun onStop() {}
+
+    override fun onDestroy() {}
+
+    override fun getAttributes(): io.grpc.Attributes = io.grpc.Attributes.EMPTY
+
+    override fun start(listener: io.grpc.internal.ClientStreamListener?) {}
 
     override fun flush() {}
 
-    override fun g(value: y0?) {}
+    override fun cancel(value: Status?) {}
 
     override fun o(bundle: Bundle?) {
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -155,9 +146,9 @@ class MiscUtils() :
     companion object {
         @JvmStatic
         fun reverseIntRange(
-            range: kotlin.ranges.c_2,
-        ): kotlin.ranges.a_2 {
-            return kotlin.ranges.a_2(range.e, range.d, -range.f)
+            range: IntRange,
+        ): IntProgression {
+            return IntProgression.fromClosedRange(range.last, range.first, -range.step)
         }
 
         @JvmStatic
@@ -257,16 +248,9 @@ class MiscUtils() :
         @JvmStatic
         fun buildImageLoader(
             context: Context,
-        ): coil.h {
-            val builder = f.a_2(context)
-            val applicationContext = builder.a
-            val defaults = builder.b
-            val firstLazy = j(c_2(builder))
-            val secondLazy = j(d(builder))
-            val thirdLazy = j(e.j)
-            val registry = coil.a_2()
-            val options = builder.c
-            return coil.h(applicationContext, defaults, firstLazy, secondLazy, thirdLazy, registry, options)
+        ): coil.ImageLoader {
+            val builder = coil.ImageLoader.Builder(context)
+            return builder.build()
         }
 
         @JvmStatic
@@ -318,8 +302,8 @@ class MiscUtils() :
         fun intRangeUntil(
             start: Int,
             endExclusive: Int,
-        ): kotlin.ranges.c_2 {
-            return if (endExclusive <= Int.MIN_VALUE) kotlin.ranges.c_2.g else kotlin.ranges.c_2(start, endExclusive - 1)
+        ): IntRange {
+            return if (endExclusive <= Int.MIN_VALUE) IntRange.EMPTY else IntRange(start, endExclusive - 1)
         }
 
         @JvmStatic
@@ -355,11 +339,11 @@ class MiscUtils() :
         // Escapes the bytes like a C string literal; unprintable bytes become octal escapes.
         @JvmStatic
         fun escapeBytes(
-            bytes: com.google.protobuf.h,
+            bytes: com.google.protobuf.ByteString,
         ): String {
             val builder = StringBuilder(bytes.size())
             for (i in 0 until bytes.size()) {
-                val value = bytes.a(i).toInt() and 0xff
+                val value = bytes.byteAt(i).toInt() and 0xff
                 when (value) {
                     34 -> builder.append("\\\"")
                     39 -> builder.append("\\'")
@@ -442,29 +426,34 @@ class MiscUtils() :
 
         @JvmStatic
         fun collectWithContext(
-            context: kotlin.coroutines.f,
+            context: kotlin.coroutines.CoroutineContext,
             value: Any?,
             threadState: Any?,
-            block: p<Any?, Any?, Any?>,
-            continuation: kotlin.coroutines.d<Any?>,
+            block: (Any?, Any?) -> Any?,
+            continuation: kotlin.coroutines.Continuation<Any?>,
         ): Any? {
+            // Each thread-context element of the context is installed for the block and restored after it.
             val oldValue =
-                v.b(context, threadState)
+                context.fold(listOf<Pair<ThreadContextElement<Any?>, Any?>>()) { olds, element ->
+                    @Suppress("UNCHECKED_CAST")
+                    val threadElement = element as? ThreadContextElement<Any?>
+                    if (threadElement == null) olds else olds + (threadElement to threadElement.updateThreadContext(context))
+                }
             try {
-                val wrapped = kotlinx.coroutines.flow.internal.p(continuation, context)
+                val wrapped = kotlin.coroutines.Continuation(context) { result: Result<Any?> -> continuation.resumeWith(result) }
                 return block.invoke(value, wrapped)
             } finally {
-                v.a(context, oldValue)
+                oldValue.asReversed().forEach { (element, old) -> element.restoreThreadContext(context, old) }
             }
         }
 
         @JvmStatic
         fun intRangeWithStep(
-            range: kotlin.ranges.c_2,
+            range: IntRange,
             step: Int,
-        ): kotlin.ranges.a_2 {
+        ): IntProgression {
             if (step > 0) {
-                return kotlin.ranges.a_2(range.d, range.e, if (range.f > 0) step else -step)
+                return IntProgression.fromClosedRange(range.first, range.last, if (range.step > 0) step else -step)
             } else {
                 throw IllegalArgumentException("Step must be positive, was: $step.")
             }
@@ -712,10 +701,10 @@ class MiscUtils() :
         ) {
             var fullMessage =
                 message
-            if (!k.h0(prefix)) {
+            if (!prefix.isBlank()) {
                 fullMessage = "$prefix $message"
             }
-            if (k.h0(message)) {
+            if (message.isBlank()) {
                 return
             }
             when (logLevel) {
@@ -804,21 +793,21 @@ class MiscUtils() :
 
         @JvmStatic
         fun deleteRecursively(
-            imageLoader: coil.disk.c_2,
-            dir: z,
+            imageLoader: okio.FileSystem,
+            dir: Path,
         ) {
             val list = try {
-                imageLoader.f(dir)
+                imageLoader.list(dir)
             } catch (e: FileNotFoundException) {
                 return
             }
             var exception: IOException? = null
             for (path in list) {
                 try {
-                    if (imageLoader.g(path).c) {
+                    if (imageLoader.metadata(path).isDirectory) {
                         deleteRecursively(imageLoader, path)
                     }
-                    imageLoader.d(path)
+                    imageLoader.delete(path)
                 } catch (e: IOException) {
                     if (exception == null) {
                         exception = e
@@ -833,7 +822,7 @@ class MiscUtils() :
         fun appendValue(
             builder: StringBuilder,
             element: Any?,
-            transform: l<Any?, Any?>?,
+            transform: ((Any?) -> Any?)?,
         ) {
             when {
                 transform != null -> builder.append(transform.invoke(element) as CharSequence?)
@@ -873,7 +862,7 @@ class MiscUtils() :
     fun unsupportedLayout(
         x: Float,
         y: Float,
-        path: com.google.android.material.shape.l,
+        path: com.google.android.material.shape.ShapePath,
     ) {
         throw NullPointerException()
     }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
@@ -46,12 +46,12 @@ public final class CheckoutObserver implements Observer {
                 if (isVisible) {
                     ActionBar ab = activity.getSupportActionBar();
                     if (ab != null) {
-                        ab.o(false);
+                        ab.setDisplayHomeAsUpEnabled(false);
                     }
                 } else {
                     ActionBar ab = activity.getSupportActionBar();
                     if (ab != null) {
-                        ab.o(true);
+                        ab.setDisplayHomeAsUpEnabled(true);
                     }
                 }
                 break;
@@ -71,7 +71,7 @@ public final class CheckoutObserver implements Observer {
                 boolean animate = (Boolean) o;
                 if (animate) {
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    fragmentManager.v(fragmentManager.new n(-1, 0), false);
+                    fragmentManager.popBackStack();
                 }
                 break;
             case 3:
@@ -123,15 +123,15 @@ public final class CheckoutObserver implements Observer {
                     if (activity.offersFragment != null) {
                         FragmentManager fragmentManager2 = activity.offersFragment.getChildFragmentManager();
                         if (fragmentManager2 != null) {
-                            BackStackRecord ft = new BackStackRecord(fragmentManager2);
+                            FragmentTransaction ft = fragmentManager2.beginTransaction();
                             int offersContainerId = R.id.offersContainer;
                             ArrayList<PayUOfferDetails> offerList = activity.offerDetailsList;
                             BankFragment bankFragment = new BankFragment();
                             Bundle bundle = new Bundle();
                             bundle.putParcelableArrayList("offersList", offerList);
                             bankFragment.setArguments(bundle);
-                            ft.d(offersContainerId, bankFragment, "BankFragment");
-                            ft.f();
+                            ft.add(offersContainerId, bankFragment, "BankFragment");
+                            ft.commit();
                         }
                     }
                 }

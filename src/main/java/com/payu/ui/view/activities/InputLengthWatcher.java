@@ -22,7 +22,7 @@ public final class InputLengthWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         Boolean bool = Boolean.TRUE;
-        CheckoutViewModel checkoutViewModel = this.owner.activity.checkoutViewModel;
+        CheckoutViewModel checkoutViewModel = this.owner.getActivity().viewModel;
         if (checkoutViewModel != null) {
             String text = editable.toString();
             // Unboxed here, so a null expectedLength throws. This is reached only while the view

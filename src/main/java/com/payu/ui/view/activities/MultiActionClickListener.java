@@ -28,7 +28,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 CheckoutActivity activity = (CheckoutActivity) target;
                 r.n(activity.getApplicationContext(), "No", "Checkout L1");
-                CheckoutViewModel checkoutViewModel = activity.checkoutViewModel;
+                CheckoutViewModel checkoutViewModel = activity.viewModel;
                 if (checkoutViewModel != null) {
                     // Signals the view model that "No" was chosen in the cancel dialog.
                     checkoutViewModel.noClicked.setValue(true);

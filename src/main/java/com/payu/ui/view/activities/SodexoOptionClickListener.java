@@ -32,7 +32,7 @@ public final class SodexoOptionClickListener implements View.OnClickListener {
         // handling is skipped.
         if (CheckoutUtils.isNetworkAvailable(checkoutActivity.getApplicationContext())) {
             r.k(this.activity.getApplicationContext(), this.cardOption, null);
-            CheckoutViewModel checkoutViewModel = this.activity.checkoutViewModel;
+            CheckoutViewModel checkoutViewModel = this.activity.viewModel;
             if (checkoutViewModel != null) {
                 checkoutViewModel.selectSodexoOption(this.cardOption);
                 return;

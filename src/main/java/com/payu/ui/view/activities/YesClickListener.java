@@ -25,7 +25,7 @@ public final class YesClickListener implements View.OnClickListener {
             case 0:
                 CheckoutActivity activity = this.activity;
                 r.n(activity.getApplicationContext(), "Yes", "Checkout L1");
-                CheckoutViewModel checkoutViewModel = activity.checkoutViewModel;
+                CheckoutViewModel checkoutViewModel = activity.viewModel;
                 if (checkoutViewModel != null) {
                     checkoutViewModel.confirmCancel();
                 }

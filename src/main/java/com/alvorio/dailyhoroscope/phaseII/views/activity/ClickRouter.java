@@ -146,7 +146,7 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             case 9: {
                 LoginFragment loginFragment = (LoginFragment) this.target;
-                LoginFragment.Companion companion = LoginFragment.Companion;
+                LoginFragment.Marker companion = LoginFragment.MARKER;
                 Context requireContext = loginFragment.requireContext();
                 UserProfile userProfile = loginFragment.userProfile;
                 if (userProfile == null) {
@@ -165,16 +165,16 @@ public final class ClickRouter implements View.OnClickListener {
                     registrationFragment.setArguments(args);
                 }
                 FragmentActivity activity = loginFragment.getActivity();
-                androidx.fragment.app.a_2 transaction = null;
+                androidx.fragment.app.FragmentTransaction transaction = null;
                 // If the fragment is detached, getActivity is null, no transaction is built, and
                 // the click only logs the event.
                 FragmentManager supportFragmentManager = activity == null ? null : activity.getSupportFragmentManager();
                 if (supportFragmentManager != null) {
-                    transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                    transaction = supportFragmentManager.beginTransaction();
                 }
                 if (transaction != null) {
-                    transaction.d(ViewIds.frameLayoutfindastro, registrationFragment, null);
-                    transaction.f();
+                    transaction.replace(ViewIds.frameLayoutfindastro, registrationFragment, null);
+                    transaction.commit();
                     return;
                 }
                 return;
@@ -189,15 +189,15 @@ public final class ClickRouter implements View.OnClickListener {
                     view = null;
                 }
                 view.setVisibility(8);
-                View view2 = FindAstroState.hintText;
+                View view2 = FindAstroState.resendTimerText;
                 if (view2 == null) {
                     view2 = null;
                 }
                 view2.setVisibility(0);
-                FindAstroState.otpTimer = new OtpCountDownTimer().start();
+                FindAstroState.countDownTimer = new OtpCountDownTimer().start();
                 // A new Retrofit client is built on every click of resend.
                 AstroApi apiInterface = new Retrofit.Builder()
-                        .baseUrl("https://api.astroservice.example/api/v1/")
+                        .baseUrl(System.getProperty("findastro.api", "https://api.astroservice.example/api/v1/"))
                         .addConverterFactory(GsonConverterFactory.create())
                         .build()
                         .create(AstroApi.class);
@@ -212,20 +212,20 @@ public final class ClickRouter implements View.OnClickListener {
                     sessionId = storedSessionId;
                 }
                 // The response is handled by an OtpCallback bound to this fragment.
-                apiInterface.sendOtp(language, sessionId).v(new OtpFragment.OtpCallback(otpFragment));
+                apiInterface.sendOtp(language, sessionId).enqueue(new OtpFragment.OtpCallback(otpFragment));
                 return;
             }
             case 11: {
                 Fragment fragment = (TermsPrivacyFragment) this.target;
-                int defaultValue = TermsPrivacyFragment.DEFAULT_VALUE;
+                int defaultValue = TermsPrivacyFragment.STABILITY;
                 FragmentActivity activity2 = fragment.getActivity();
                 FragmentManager supportFragmentManager2 = activity2 == null ? null : activity2.getSupportFragmentManager();
                 // This is the same navigation as kind 9, but without the analytics or the deep
                 // link arguments.
-                androidx.fragment.app.a_2 transaction2 = supportFragmentManager2 != null ? new androidx.fragment.app.a_2(supportFragmentManager2) : null;
+                androidx.fragment.app.FragmentTransaction transaction2 = supportFragmentManager2 != null ? supportFragmentManager2.beginTransaction() : null;
                 if (transaction2 != null) {
-                    transaction2.d(ViewIds.frameLayoutfindastro, new RegistrationFragment(), null);
-                    transaction2.f();
+                    transaction2.replace(ViewIds.frameLayoutfindastro, new RegistrationFragment(), null);
+                    transaction2.commit();
                     return;
                 }
                 return;

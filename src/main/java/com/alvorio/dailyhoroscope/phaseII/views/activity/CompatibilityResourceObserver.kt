@@ -11,8 +11,8 @@ class CompatibilityResourceObserver(
     private val activity: ChooseCompatabilityProfileActivity,
     private val position: Int
 ) :
-    (Resource) -> Unit {
-    override fun invoke(it: Resource) {
+    (Resource<*>) -> Unit {
+    override fun invoke(it: Resource<*>) {
         when (it.status) {
             Status.SUCCESS -> {
                 activity.profileList =

@@ -15,7 +15,7 @@ public abstract class HiltProductCartBase extends BaseActivity implements dagger
 
     public HiltProductCartBase() {
         // Registered in the constructor, so it is in place before the context becomes available.
-        addOnContextAvailableListener(new ProductCartHiltListener(this));
+        addOnContextAvailableListener(new ProductCartInjectionListener(this));
     }
 
     @Override

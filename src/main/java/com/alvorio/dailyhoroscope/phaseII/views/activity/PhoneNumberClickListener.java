@@ -17,11 +17,11 @@ import com.alvorio.horoscope.tamil.R;
 public final class PhoneNumberClickListener implements View.OnClickListener {
     public final BottomSheetPhoneNumberBinding binding;
     public final CheckoutActivity activity;
-    public final com.google.android.material.bottomsheet.h bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     public final String productName;
     public final String productId;
 
-    public PhoneNumberClickListener(BottomSheetPhoneNumberBinding binding, CheckoutActivity activity, com.google.android.material.bottomsheet.h bottomSheet, String productName, String productId) {
+    public PhoneNumberClickListener(BottomSheetPhoneNumberBinding binding, CheckoutActivity activity, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet, String productName, String productId) {
         this.binding = binding;
         this.activity = activity;
         this.bottomSheet = bottomSheet;
@@ -32,9 +32,9 @@ public final class PhoneNumberClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CheckoutActivity.Companion companion = CheckoutActivity.Companion;
-        CharSequence obj = kotlin.text.o.J0(((EditText) binding.phoneNumberInput).getText());
+        CharSequence obj = kotlin.text.StringsKt.trim(((EditText) binding.phoneNumberInput).getText());
         // Blank or empty input shows mobile_error and stops here.
-        if (kotlin.text.k.h0(obj.toString()) || (obj.toString().length() == 0)) {
+        if (kotlin.text.StringsKt.isBlank(obj.toString()) || (obj.toString().length() == 0)) {
             ((TextView) binding.errorText).setVisibility(0);
             ((TextView) binding.errorText).setText(activity.getString(R.string.mobile_error));
         } else {
@@ -50,7 +50,7 @@ public final class PhoneNumberClickListener implements View.OnClickListener {
                 bottomSheet.dismiss();
                 activity.startPayment(productName, productId);
                 // Runs after startPayment, tied to the activity's lifecycle scope.
-                com.firebase.jobdispatcher.d.p(LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.p0.b, new CheckoutActivity.f(activity, null), 2);
+                com.firebase.jobdispatcher.d.p(LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getIO(), new CheckoutActivity.f(activity, null), 2);
             }
         }
     }

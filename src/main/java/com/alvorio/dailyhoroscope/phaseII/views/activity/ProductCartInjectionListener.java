@@ -5,15 +5,15 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class ProductCartInjectionListener implements OnContextAvailableListener {
-    public final HiltProductCartActivity activity;
+    public final HiltProductCartBase activity;
 
-    public ProductCartInjectionListener(HiltProductCartActivity activity) {
+    public ProductCartInjectionListener(HiltProductCartBase activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        HiltProductCartActivity activity = this.activity;
+        HiltProductCartBase activity = this.activity;
         // The flag is set before the casts, so a failing cast does not lead to a second attempt
         // later.
         if (!activity.injected) {

@@ -37,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class SplashActivity : Hilt_SplashActivity() {
+class SplashActivity : HiltSplashBase() {
     var localeManager: LocaleManager? = null
     var binding: ActivitySplashBinding? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,13 +81,19 @@ class SplashActivity : Hilt_SplashActivity() {
     var deepLinkData: String? = ""
     var deepLinkAction: String? = ""
     var isReady: Boolean = false
+    @JvmField var isDelayOver: Boolean = false
+
+    /** Routes once onStart has read the launch extras and the splash delay is over. */
+    fun proceedIfReady() {
+        if (isReady && isDelayOver) handleLaunchRoute()
+    }
 
     override fun attachBaseContext(newBase: Context?) {
         localeManager = LocaleManager(newBase!!)
         super.attachBaseContext(newBase)
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         localeManager!!.setLocale(this)
     }
@@ -157,8 +163,8 @@ class SplashActivity : Hilt_SplashActivity() {
                 }
             }
 
-            if (isReady)
-                handleLaunchRoute()
+            isReady = true
+            proceedIfReady()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }

@@ -116,17 +116,17 @@ class SetUpViewPagerCoroutine(private val parentFragment: ReportParentFragment) 
         }
 
         a_2.f_3!!.tabLayout.addOnTabSelectedListener(object :
-            TabLayout.d {
-            override fun a() {
+            TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
-            override fun b(tab: TabLayout.g?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Stores the selected tab's value in the shared page field read by
                 // applyCurrentPage; a null tab throws here.
-                a_2.h_3 = tab!!.d
+                a_2.h_3 = tab!!.position
             }
 
-            override fun c() {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
         })
     }

@@ -1,6 +1,5 @@
 package com.alvorio.dailyhoroscope.phaseII.views.fragment
 
-import androidx.fragment.app.l0
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -9,7 +8,7 @@ class ViewModelCreationExtrasProvider(
     private val ownerLazy: Lazy<ViewModelStoreOwner>
 ) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
-        val owner = l0.a(ownerLazy)
+        val owner = ownerLazy.value
         // The owner comes from the lazy on each call; owners without a default factory give
         // CreationExtras.Empty.
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty

@@ -1,6 +1,5 @@
 package com.alvorio.dailyhoroscope.phaseII.views.fragment
 
-import androidx.fragment.app.l0
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -10,7 +9,7 @@ class ViewModelFactoryProvider(
     private val ownerLazy: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = l0.a(ownerLazy)
+        val owner = ownerLazy.value
         // The owner's own default factory wins; an owner without one falls back to the fragment's
         // default factory.
         return (owner as? HasDefaultViewModelProviderFactory)?.let { hasFactory ->

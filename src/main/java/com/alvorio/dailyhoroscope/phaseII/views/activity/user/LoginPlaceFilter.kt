@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * FilterResults.
  */
 class LoginPlaceFilter(val activity: LoginActivity) : Filter() {
-    public override fun performFiltering(constraint: CharSequence?): FilterResults? {
+    protected override fun performFiltering(constraint: CharSequence?): FilterResults? {
         // At least three characters that pass the place-string check are needed before any
         // request.
         if (!constraint.isNullOrEmpty() && constraint.length >= 3) {
@@ -38,6 +38,6 @@ class LoginPlaceFilter(val activity: LoginActivity) : Filter() {
         return null
     }
 
-    public override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+    protected override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
     }
 }

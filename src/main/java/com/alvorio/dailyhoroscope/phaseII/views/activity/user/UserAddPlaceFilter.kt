@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * FilterResults.
  */
 class UserAddPlaceFilter(val activity: UserAddActivity) : Filter() {
-    public override fun performFiltering(constraint: CharSequence?): FilterResults? {
+    protected override fun performFiltering(constraint: CharSequence?): FilterResults? {
         // Queries under three characters, or failing the place-string check, send no request.
         if (!constraint.isNullOrEmpty() && constraint.length >= 3) {
             if (StaticMethods.isValidPlaceSearchString(constraint.toString())) {
@@ -38,6 +38,6 @@ class UserAddPlaceFilter(val activity: UserAddActivity) : Filter() {
         return null
     }
 
-    public override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+    protected override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
     }
 }

@@ -1,0 +1,19 @@
+package com.alvorio.dailyhoroscope.phaseII.views.activity
+
+import android.os.Bundle
+import androidx.activity.b_2
+import androidx.appcompat.app.AppCompatActivity
+import com.alvorio.dailyhoroscope.databinding.ActivityCartBinding
+
+/** The cart screen opened when the remote payment switch is off. */
+class CartActivity : AppCompatActivity() {
+    lateinit var binding: ActivityCartBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityCartBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // The cart is ready once laid out; task 7 hides the loading view.
+        binding.root.post(b_2(this, 7))
+    }
+}

@@ -1,0 +1,19 @@
+package com.alvorio.dailyhoroscope.phaseII.views.activity
+
+import android.os.Bundle
+import androidx.activity.b_2
+import com.alvorio.dailyhoroscope.databinding.ActivityChangeLanguageBinding
+import com.alvorio.dailyhoroscope.service.LocaleManager
+
+class ChangeLanguageActivity : HiltChangeLanguageBase() {
+    lateinit var binding: ActivityChangeLanguageBinding
+    var localeManager: LocaleManager? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityChangeLanguageBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // Loading done: hide the loading view (b_2 kind 8)
+        binding.root.post(b_2(this, 8))
+    }
+}

@@ -1,0 +1,8 @@
+package com.alvorio.dailyhoroscope.phaseII.views.activity;
+
+public interface ChangeLanguageCallback {
+    /**
+     * Called once when the change-language activity is first injected.
+     */
+    void applyLanguage(ChangeLanguageActivity activity);
+}

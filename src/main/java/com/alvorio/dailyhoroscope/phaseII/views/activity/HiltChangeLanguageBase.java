@@ -1,0 +1,38 @@
+package com.alvorio.dailyhoroscope.phaseII.views.activity;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.alvorio.dailyhoroscope.view.prediction.activity.BaseActivity;
+
+/**
+ * Base for the change-language screen. It creates its component lazily and injects once when the
+ * context becomes available.
+ */
+public abstract class HiltChangeLanguageBase extends BaseActivity implements dagger.hilt.internal.b_2 {
+    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltChangeLanguageBase() {
+        addOnContextAvailableListener(new ChangeLanguageInjectionListener(this));
+    }
+
+    @Override
+    public final Object e() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                }
+            }
+        }
+
+        return componentManager.e();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a_2.a(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,32 @@
+package com.alvorio.dailyhoroscope.phaseII.views.activity
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.b_2
+import com.alvorio.dailyhoroscope.databinding.ActivityProductCartBinding
+import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker
+
+/** The product cart; its checkout button opens [CheckoutActivity] for the product it was opened with. */
+class ProductCartActivity : HiltProductCartBase() {
+    lateinit var binding: ActivityProductCartBinding
+    lateinit var tracker: FirebaseTracker
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityProductCartBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.checkoutButton.setOnClickListener(ClickRouter(this, 2))
+        // The cart is ready once laid out; task 9 hides the loading view.
+        binding.root.post(b_2(this, 9))
+    }
+
+    /** Opens the checkout with this screen's extras (the product), tracked as going on to payment. */
+    fun openCheckout() {
+        tracker.track(this, FirebaseTracker.MCA_CONTINUE_PAYMENT, arrayOf("none", "scr_cart"))
+        startActivity(Intent(this, CheckoutActivity::class.java).putExtras(intent))
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,8 @@
+package com.alvorio.dailyhoroscope.phaseII.views.activity
+
+import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker
+
+class RewardPointActivity : HiltRewardPointBase() {
+    /** Injected by the screen's component. */
+    var tracker: FirebaseTracker? = null
+}

@@ -1,0 +1,4 @@
+package com.alvorio.dailyhoroscope.service
+
+/** Notification helpers of the push listener; creating it needs nothing. */
+class NotificationUtility

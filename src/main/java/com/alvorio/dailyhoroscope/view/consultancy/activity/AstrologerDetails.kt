@@ -1,0 +1,5 @@
+package com.alvorio.dailyhoroscope.view.consultancy.activity
+
+import com.alvorio.dailyhoroscope.view.prediction.activity.BaseActivity
+
+class AstrologerDetails : BaseActivity()

@@ -1,0 +1,3 @@
+package com.alvorio.dailyhoroscope.view.prediction.activity
+
+class DownloadSampleActivity : BaseActivity()

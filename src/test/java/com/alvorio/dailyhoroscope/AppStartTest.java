@@ -1,0 +1,88 @@
+package com.alvorio.dailyhoroscope;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alvorio.horoscope.tamil.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * Starts the app the way Android does: the manifest's launcher activity, with an optional deep link
+ * (-Dstart.uri=...). Prints the screen reached and writes target/screenshots/start.png of what the
+ * first screen showed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStartTest {
+
+    @Test
+    public void launcherShowsSplashThenRoutesOn() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(context.getPackageName());
+        ResolveInfo launcher = context.getPackageManager().resolveActivity(launch, 0);
+        assertNotNull("no launcher activity in the manifest", launcher);
+        String uri = System.getProperty("start.uri", "");
+        if (!uri.isEmpty()) {
+            launch = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type =
+                (Class<? extends Activity>) Class.forName(launcher.activityInfo.name);
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(type, launch).setup();
+        Activity splash = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+
+        TextView version = splash.findViewById(R.id.tvVersion);
+        assertEquals("V 2.0.4.6-Tam", version.getText().toString());
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.appTitle).getVisibility());
+        screenshot(splash.getWindow().getDecorView(), new File("target/screenshots/start.png"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        String reached = next == null ? type.getName() : next.getComponent().getClassName();
+        System.out.println("Started " + type.getSimpleName() + " (splash: "
+                + ((TextView) splash.findViewById(R.id.appTitle)).getText() + ", " + version.getText()
+                + "), reached " + reached + (next == null ? "" : " with " + next.getExtras()));
+        System.out.println("Screenshot: target/screenshots/start.png");
+        if (uri.isEmpty()) {
+            // first launch: the language choice comes first
+            assertEquals("com.alvorio.dailyhoroscope.phaseII.views.activity.ChangeLanguageActivity", reached);
+        }
+    }
+
+    static void screenshot(View root, File file) throws Exception {
+        int width = root.getWidth() > 0 ? root.getWidth() : 320;
+        int height = root.getHeight() > 0 ? root.getHeight() : 470;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

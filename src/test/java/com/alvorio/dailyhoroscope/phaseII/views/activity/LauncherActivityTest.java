@@ -1,0 +1,101 @@
+package com.alvorio.dailyhoroscope.phaseII.views.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods;
+import com.alvorio.dailyhoroscope.databinding.ReportParentBinding;
+import com.alvorio.dailyhoroscope.phaseII.views.activity.user.UserAddActivity;
+import com.alvorio.dailyhoroscope.phaseII.views.fragment.ReportParentFragment;
+import com.alvorio.horoscope.tamil.R;
+import com.google.android.material.tabs.TabLayout;
+import com.payu.socketverification.util.a_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J3: the home screen and its Reports tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherActivityTest {
+
+    private LauncherActivity open(String reports, String transit, String combo) {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferenceMethods.setToSharedPreference(context, "reportsJsonData", reports);
+        SharedPreferenceMethods.setToSharedPreference(context, "transitJsonData", transit);
+        SharedPreferenceMethods.setToSharedPreference(context, "comboJsonData", combo);
+        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static String tab(int i) {
+        return String.valueOf(a_2.f_3.tabLayout.getTabAt(i).getText());
+    }
+
+    @Test
+    public void homeShowsThreeTabsWithStoredCounts() {
+        open("{\"products\":{\"a\":1,\"b\":2,\"c\":3},\"other\":0}", "{\"t1\":1,\"t2\":2}",
+                "{\"products\":{\"c1\":1}}");
+        ReportParentBinding binding = a_2.f_3;
+        assertNotNull(binding);
+        assertEquals(3, binding.tabLayout.getTabCount());
+        assertEquals("Reports (3)", tab(0));
+        assertEquals("Transit (2)", tab(1));
+        assertEquals("Combo (1)", tab(2));
+        assertEquals(View.GONE, binding.progressBar.getVisibility());
+        assertEquals(View.VISIBLE, binding.viewPager.getVisibility());
+    }
+
+    @Test
+    public void malformedJsonLeavesCountUnset() {
+        open("{not json", "", "{\"products\":{\"c1\":1,\"c2\":2}}");
+        assertEquals("Reports (0)", tab(0));
+        assertEquals("Transit (0)", tab(1));
+        assertEquals("Combo (2)", tab(2));
+    }
+
+    @Test
+    public void tabSelectionAndPageSelector() {
+        open("{\"a\":1}", "{\"b\":1}", "{\"c\":1}");
+        a_2.f_3.tabLayout.getTabAt(2).select();
+        assertEquals(2, a_2.h_3);
+        ReportParentFragment.pageSelector.selectPage(1, 0, "", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, a_2.h_3);
+        assertEquals(1, a_2.f_3.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void pagingOffStopsSwipes() {
+        open("{\"a\":1}", "{\"b\":1}", "{\"c\":1}");
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0);
+        assertTrue(a_2.f_3.viewPager.onTouchEvent(down));
+        a_2.g_3.setViewPagerStatus(false);
+        assertFalse(a_2.f_3.viewPager.onTouchEvent(down));
+        assertFalse(a_2.f_3.viewPager.onInterceptTouchEvent(down));
+    }
+
+    @Test
+    public void addUserButtonBouncesAndOpensUserAdd() {
+        LauncherActivity activity = open("", "", "");
+        View button = activity.binding.addUserButton;
+        button.performClick();
+        assertNotNull(button.getAnimation());
+        assertEquals(UserAddActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for an appcompat R8 lambda group (short name a0, hidden): kind 14 is Firebase
+// Performance's TransportManager task that sends one pending event; no transport is served here,
+// so the event is dropped.
+package androidx.appcompat.app;
+
+public final class a0 implements Runnable {
+    public final int a;
+    public final Object b;
+    public final Object c;
+
+    public a0(int kind, Object target, Object argument) {
+        a = kind;
+        b = target;
+        c = argument;
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for appcompat's TooltipCompatHandler (short name f1, package-private): c(boolean) = show.
+package androidx.appcompat.widget;
+
+public class f1 {
+    public boolean shown;
+
+    /** show(fromTouch) */
+    public void c(boolean fromTouch) {
+        shown = true;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Room's InvalidationTracker (short name j; room is not served): its observers, and
+// WeakObserver (d).
+package androidx.room;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class j {
+    public final CopyOnWriteArrayList<q> observers = new CopyOnWriteArrayList<>();
+
+    /** addObserver(observer) */
+    public void a(q observer) {
+        observers.add(observer);
+    }
+
+    /** WeakObserver: holds its observer weakly. */
+    public static class d extends q {
+        final WeakReference<q> delegate;
+
+        public d(j tracker, q observer) {
+            delegate = new WeakReference<>(observer);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a material EndIconDelegate (short name d, internal): t(boolean) = animateIcon.
+package com.google.android.material.textfield;
+
+public class d {
+    public boolean iconShown;
+
+    /** animateIcon(show) */
+    public void t(boolean show) {
+        iconShown = show;
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for FirebaseApp (short name e; Firebase is not served): the application context (a)
+// and the options (c) with the application id (b).
+package com.google.firebase;
+
+import android.content.Context;
+
+public class e {
+    public final Context a;
+    public final Options c;
+
+    public e(Context context, String applicationId) {
+        a = context;
+        c = new Options(applicationId);
+    }
+
+    /** checkNotDeleted(): an app here is never deleted. */
+    public void a() {
+    }
+
+    /** FirebaseOptions */
+    public static final class Options {
+        public final String b;
+
+        public Options(String applicationId) {
+            b = applicationId;
+        }
+    }
+}

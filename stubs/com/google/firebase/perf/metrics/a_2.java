@@ -1,0 +1,13 @@
+// Stand-in for Firebase Performance's NetworkRequestMetricBuilder (short name a_2; Firebase is not served).
+package com.google.firebase.perf.metrics;
+
+public final class a_2 {
+    public long timeToResponseCompletedMicros;
+    public boolean logged;
+
+    /** setTimeToResponseCompletedMicros(micros) */
+    public a_2 k(long micros) {
+        timeToResponseCompletedMicros = micros;
+        return this;
+    }
+}

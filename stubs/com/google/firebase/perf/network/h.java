@@ -1,0 +1,10 @@
+// Stand-in for Firebase Performance's NetworkRequestMetricBuilderUtil (short name h; Firebase is
+// not served): logError marks the builder as logged.
+package com.google.firebase.perf.network;
+
+public final class h {
+    /** logError(builder) */
+    public static void c(com.google.firebase.perf.metrics.a_2 builder) {
+        builder.logged = true;
+    }
+}

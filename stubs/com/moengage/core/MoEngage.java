@@ -1,0 +1,34 @@
+// Stand-in for MoEngage's entry point (not served): initialising the default instance creates the
+// SDK instance (g0.c) through which the app's events and install status are sent.
+package com.moengage.core;
+
+import android.app.Application;
+
+import com.moengage.core.internal.g0;
+import com.moengage.core.internal.model.u;
+
+public final class MoEngage {
+    public final String appId;
+
+    private MoEngage(String appId) {
+        this.appId = appId;
+    }
+
+    public static final class Builder {
+        private final String appId;
+
+        public Builder(Application application, String appId) {
+            this.appId = appId;
+        }
+
+        public MoEngage build() {
+            return new MoEngage(appId);
+        }
+    }
+
+    public static synchronized void initialiseDefaultInstance(MoEngage moEngage) {
+        if (g0.c == null) {
+            g0.c = new u();
+        }
+    }
+}

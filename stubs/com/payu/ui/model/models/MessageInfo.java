@@ -1,0 +1,12 @@
+// Stand-in for PayU's com.payu.ui.model.models.MessageInfo (PayU SDK, not served): a message and its icon.
+package com.payu.ui.model.models;
+
+public class MessageInfo {
+    public final String message;
+    public final Integer code;
+
+    public MessageInfo(String message, Integer code) {
+        this.message = message;
+        this.code = code;
+    }
+}
