@@ -53,9 +53,8 @@ public class AppStartTest {
         Class<? extends Activity> type =
                 (Class<? extends Activity>) Class.forName(launcher.activityInfo.name);
         ActivityController<? extends Activity> controller =
-                Robolectric.buildActivity(type, launch).setup();
+                Robolectric.buildActivity(type, launch).create().start().postCreate(null).resume();
         Activity splash = controller.get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 
         TextView version = splash.findViewById(R.id.tvVersion);
         assertEquals("V 2.0.4.6-Tam", version.getText().toString());
@@ -76,8 +75,10 @@ public class AppStartTest {
     }
 
     static void screenshot(View root, File file) throws Exception {
-        int width = root.getWidth() > 0 ? root.getWidth() : 320;
-        int height = root.getHeight() > 0 ? root.getHeight() : 470;
+        int width = 360, height = 640;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         file.getParentFile().mkdirs();

@@ -14,7 +14,11 @@ public class u {
 
     /** MoEngage's TaskHandler: runs jobs off the caller's thread, one at a time. */
     public static final class TaskHandler {
-        private final ExecutorService executor = Executors.newSingleThreadExecutor();
+        private final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
+            Thread thread = new Thread(runnable, "MoEngage-TaskHandler");
+            thread.setDaemon(true);
+            return thread;
+        });
 
         /** execute(job) */
         public boolean a(d job) {

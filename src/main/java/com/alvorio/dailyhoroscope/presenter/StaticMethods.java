@@ -46,9 +46,6 @@ public class StaticMethods {
 
     /** Shows the message as a toast over the given screen. */
     public static void showCustomToast(Activity activity, View view, String message) {
-        if (activity.isFinishing() || view == null) {
-            return;
-        }
         Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
     }
 }

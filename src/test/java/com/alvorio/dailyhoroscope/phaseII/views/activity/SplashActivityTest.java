@@ -38,7 +38,8 @@ public class SplashActivityTest {
 
     @Test
     public void firstLaunchShowsSplashThenOpensChangeLanguage() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN))
+                .create().start().postCreate(null).resume().get();
         assertEquals("V 2.0.4.6-Tam", splash.getBinding().tvVersion.getText().toString());
         assertEquals(app.getString(com.alvorio.horoscope.tamil.R.string.app_name), splash.getBinding().appTitle.getText().toString());
         assertNull(shadowOf(splash).getNextStartedActivity());
