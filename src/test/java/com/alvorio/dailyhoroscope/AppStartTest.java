@@ -31,8 +31,8 @@ import java.time.Duration;
 
 /**
  * Starts the app the way Android does: the manifest's launcher activity, with an optional deep link
- * (-Dstart.uri=...). Prints the screen reached and writes target/screenshots/start.png of what the
- * first screen showed.
+ * (-Dstart.uri=...) or push extras (-Dstart.extras="category_id=8;position=2"). Prints the screen
+ * reached and writes target/screenshots/start.png of what the first screen showed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,12 +49,21 @@ public class AppStartTest {
         if (!uri.isEmpty()) {
             launch = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         }
+        String extras = System.getProperty("start.extras", "");
+        for (String pair : extras.split(";")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                launch.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type =
                 (Class<? extends Activity>) Class.forName(launcher.activityInfo.name);
         ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity(type, launch).create().start().postCreate(null).resume();
         Activity splash = controller.get();
+        // the title has faded in; the route is not due yet
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400));
 
         TextView version = splash.findViewById(R.id.tvVersion);
         assertEquals("V 2.0.4.6-Tam", version.getText().toString());
@@ -68,7 +77,7 @@ public class AppStartTest {
                 + ((TextView) splash.findViewById(R.id.appTitle)).getText() + ", " + version.getText()
                 + "), reached " + reached + (next == null ? "" : " with " + next.getExtras()));
         System.out.println("Screenshot: target/screenshots/start.png");
-        if (uri.isEmpty()) {
+        if (uri.isEmpty() && extras.isEmpty()) {
             // first launch: the language choice comes first
             assertEquals("com.alvorio.dailyhoroscope.phaseII.views.activity.ChangeLanguageActivity", reached);
         }

@@ -22,14 +22,24 @@ import com.alvorio.horoscope.tamil.R;
 import com.google.android.material.tabs.TabLayout;
 import com.payu.socketverification.util.a_2;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J3: the home screen and its Reports tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
+
+    /** The view-model factory singleton keeps the first test's application. */
+    @Before
+    public void freshViewModelFactory() {
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+    }
 
     private LauncherActivity open(String reports, String transit, String combo) {
         Context context = RuntimeEnvironment.getApplication();

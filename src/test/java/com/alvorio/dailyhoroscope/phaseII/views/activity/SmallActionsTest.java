@@ -25,15 +25,25 @@ import com.alvorio.dailyhoroscope.view.prediction.fragment.DialogHostFragment;
 import com.alvorio.dailyhoroscope.view.prediction.useractivity.UserListAll;
 import com.alvorio.horoscope.tamil.R;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 /** J11: dialog dismiss, the click routes and the compatibility profile loader. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallActionsTest {
+
+    /** The view-model factory singleton keeps the first test's application. */
+    @Before
+    public void freshViewModelFactory() {
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+    }
 
     @Test
     public void dialogCloseButtonDismisses() {
