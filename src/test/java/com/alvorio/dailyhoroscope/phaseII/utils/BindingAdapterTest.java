@@ -1,12 +1,13 @@
 package com.alvorio.dailyhoroscope.phaseII.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.InetSocketAddress;
@@ -55,7 +57,10 @@ public class BindingAdapterTest {
                     "http://127.0.0.1:" + server.getAddress().getPort() + "/p.png");
             TextView price = new TextView(context), strike = new TextView(context),
                     off = new TextView(context), name = new TextView(context), lang = new TextView(context);
-            ImageView image = new ImageView(context);
+            // Coil loads only into a view that is on screen.
+            Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+            ImageView image = new ImageView(screen);
+            screen.setContentView(image);
             BindingAdapterKt.bindFinalPrice(price, item, "Rs");
             BindingAdapterKt.bindStrikethroughPrice(strike, item, "Rs");
             BindingAdapterKt.bindDiscountPercent(off, item);
@@ -73,7 +78,7 @@ public class BindingAdapterTest {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            assertNotNull(image.getDrawable());
+            assertTrue(image.getDrawable() instanceof BitmapDrawable);
         } finally {
             server.stop(0);
         }
