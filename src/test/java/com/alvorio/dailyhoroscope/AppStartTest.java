@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods;
 import com.alvorio.horoscope.tamil.R;
 
 import org.junit.Test;
@@ -55,6 +56,10 @@ public class AppStartTest {
             if (eq > 0) {
                 launch.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
             }
+        }
+        if (!uri.isEmpty() || !extras.isEmpty()) {
+            // a link or push opens an app that was launched before: its first launch is over
+            SharedPreferenceMethods.isFirstTimeLaunch(context, "isFirstAppLaunch");
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type =
