@@ -2,7 +2,6 @@
 // WeakObserver (d).
 package androidx.room;
 
-import java.lang.ref.WeakReference;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class j {
@@ -13,12 +12,9 @@ public class j {
         observers.add(observer);
     }
 
-    /** WeakObserver: holds its observer weakly. */
+    /** WeakObserver */
     public static class d extends q {
-        final WeakReference<q> delegate;
-
         public d(j tracker, q observer) {
-            delegate = new WeakReference<>(observer);
         }
     }
 }

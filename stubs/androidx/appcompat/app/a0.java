@@ -4,14 +4,7 @@
 package androidx.appcompat.app;
 
 public final class a0 implements Runnable {
-    public final int a;
-    public final Object b;
-    public final Object c;
-
     public a0(int kind, Object target, Object argument) {
-        a = kind;
-        b = target;
-        c = argument;
     }
 
     @Override

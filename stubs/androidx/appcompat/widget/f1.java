@@ -2,10 +2,7 @@
 package androidx.appcompat.widget;
 
 public class f1 {
-    public boolean shown;
-
     /** show(fromTouch) */
     public void c(boolean fromTouch) {
-        shown = true;
     }
 }

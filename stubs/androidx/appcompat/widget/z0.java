@@ -4,12 +4,7 @@
 package androidx.appcompat.widget;
 
 public final class z0 implements Runnable {
-    public final Object a;
-    public final int b;
-
     public z0(Object target, int kind) {
-        a = target;
-        b = kind;
     }
 
     @Override

@@ -4,12 +4,7 @@
 package androidx.core.app;
 
 public final class b_2 implements Runnable {
-    public final Object a;
-    public final int b;
-
     public b_2(Object target, int kind) {
-        a = target;
-        b = kind;
     }
 
     @Override

@@ -21,13 +21,9 @@ public final class f {
     public static Method f_3;
     public static final Handler g = new Handler(Looper.getMainLooper());
 
-    /** LifecycleCheckCallbacks: notes the recreated activity's token while it relaunches. */
+    /** LifecycleCheckCallbacks */
     public static final class a_2 implements Application.ActivityLifecycleCallbacks {
-        public Object a;
-        public Activity b;
-
         public a_2(Activity activity) {
-            b = activity;
         }
 
         @Override
@@ -56,9 +52,6 @@ public final class f {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            if (b == activity) {
-                b = null;
-            }
         }
     }
 }

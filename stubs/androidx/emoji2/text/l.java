@@ -11,15 +11,10 @@ import androidx.core.provider.FontsContractCompat;
 
 public final class l {
     public static final class b_2 {
-        public final Context a;
-        public final FontRequest c;
+        public Context a;
+        public FontRequest c;
         public final Object d = new Object();
         public EmojiCompat.MetadataRepoLoaderCallback h;
-
-        public b_2(Context context, FontRequest request) {
-            a = context.getApplicationContext();
-            c = request;
-        }
 
         /** retrieveFontInfo() */
         public FontsContractCompat.FontInfo d() throws PackageManager.NameNotFoundException {

@@ -5,13 +5,11 @@ package androidx.fragment.app;
 import android.content.Context;
 
 public final class c_2 implements Runnable {
-    public final int a;
     public final Object b;
     public final Object c;
     public final Object d;
 
     public c_2(int kind, Object controller, Object context, Object appStatus) {
-        a = kind;
         b = controller;
         c = context;
         d = appStatus;

@@ -5,13 +5,8 @@ package com.google.firebase;
 import android.content.Context;
 
 public class e {
-    public final Context a;
-    public final Options c;
-
-    public e(Context context, String applicationId) {
-        a = context;
-        c = new Options(applicationId);
-    }
+    public Context a;
+    public Options c;
 
     /** checkNotDeleted(): an app here is never deleted. */
     public void a() {
@@ -19,10 +14,6 @@ public class e {
 
     /** FirebaseOptions */
     public static final class Options {
-        public final String b;
-
-        public Options(String applicationId) {
-            b = applicationId;
-        }
+        public String b;
     }
 }

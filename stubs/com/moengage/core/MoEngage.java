@@ -8,21 +8,12 @@ import com.moengage.core.internal.g0;
 import com.moengage.core.internal.model.u;
 
 public final class MoEngage {
-    public final String appId;
-
-    private MoEngage(String appId) {
-        this.appId = appId;
-    }
-
     public static final class Builder {
-        private final String appId;
-
         public Builder(Application application, String appId) {
-            this.appId = appId;
         }
 
         public MoEngage build() {
-            return new MoEngage(appId);
+            return new MoEngage();
         }
     }
 

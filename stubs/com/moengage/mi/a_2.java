@@ -4,10 +4,7 @@ package com.moengage.mi;
 import kotlin.jvm.functions.Function0;
 
 public final class a_2 implements Function0<String> {
-    public final MoEMiPushHelper helper;
-
     public a_2(MoEMiPushHelper helper) {
-        this.helper = helper;
     }
 
     @Override

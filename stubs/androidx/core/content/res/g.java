@@ -3,14 +3,7 @@
 package androidx.core.content.res;
 
 public final class g implements Runnable {
-    public final int a;
-    public final Object b;
-    public final Object c;
-
     public g(int kind, Object first, Object second) {
-        a = kind;
-        b = first;
-        c = second;
     }
 
     @Override

@@ -2,5 +2,4 @@
 package com.google.firebase.inject;
 
 public interface b_2<T> {
-    T get();
 }

@@ -4,10 +4,7 @@ package com.moengage.core.internal;
 import kotlin.jvm.functions.Function0;
 
 public final class p implements Function0<String> {
-    public final e a;
-
     public p(e controller) {
-        a = controller;
     }
 
     @Override

@@ -4,9 +4,5 @@ package com.moengage.richnotification.internal;
 import android.content.Context;
 
 public final class l {
-    public final Context c;
-
-    public l(Context context) {
-        c = context;
-    }
+    public Context c;
 }

@@ -2,13 +2,6 @@
 package com.payu.base.models;
 
 public class ImageParam {
-    public final PaymentOption paymentOption;
-    public final boolean isCardImage;
-    public final int defaultDrawable;
-
     public ImageParam(PaymentOption paymentOption, boolean isCardImage, int defaultDrawable) {
-        this.paymentOption = paymentOption;
-        this.isCardImage = isCardImage;
-        this.defaultDrawable = defaultDrawable;
     }
 }

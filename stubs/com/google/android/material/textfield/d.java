@@ -2,10 +2,7 @@
 package com.google.android.material.textfield;
 
 public class d {
-    public boolean iconShown;
-
     /** animateIcon(show) */
     public void t(boolean show) {
-        iconShown = show;
     }
 }

@@ -2,12 +2,8 @@
 package com.google.firebase.perf.metrics;
 
 public final class a_2 {
-    public long timeToResponseCompletedMicros;
-    public boolean logged;
-
     /** setTimeToResponseCompletedMicros(micros) */
     public a_2 k(long micros) {
-        timeToResponseCompletedMicros = micros;
         return this;
     }
 }

@@ -3,11 +3,7 @@ package com.google.firebase.perf.transport;
 
 public final class a_2 {
     public static Object d;
-    public final com.google.firebase.inject.b_2<com.google.android.datatransport.g> a;
-    public final String b;
 
     public a_2(com.google.firebase.inject.b_2<com.google.android.datatransport.g> transportFactory, String logSourceName) {
-        a = transportFactory;
-        b = logSourceName;
     }
 }

@@ -4,9 +4,6 @@ package com.google.firebase.perf.transport;
 import android.content.Context;
 
 public final class c_2 {
-    public final com.google.firebase.perf.util.e a;
-
     public c_2(Context context, com.google.firebase.perf.util.e rate) {
-        a = rate;
     }
 }

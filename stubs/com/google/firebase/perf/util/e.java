@@ -4,13 +4,6 @@ package com.google.firebase.perf.util;
 import java.util.concurrent.TimeUnit;
 
 public final class e {
-    public final long a;
-    public final long b;
-    public final TimeUnit c;
-
     public e(long tokens, long time, TimeUnit unit) {
-        a = tokens;
-        b = time;
-        c = unit;
     }
 }

@@ -3,10 +3,6 @@
 package com.google.firebase.perf.v1;
 
 public final class a_2 {
-    public String packageName;
-    public String sdkVersion;
-    public String versionName;
-
     /** newBuilder() */
     public static b_2 N() {
         return new b_2();
@@ -14,17 +10,14 @@ public final class a_2 {
 
     /** setPackageName */
     public static void H(a_2 message, String packageName) {
-        message.packageName = packageName;
     }
 
     /** setSdkVersion(the perf SDK's version) */
     public static void I(a_2 message) {
-        message.sdkVersion = "20.5.1";
     }
 
     /** setVersionName */
     public static void J(a_2 message, String versionName) {
-        message.versionName = versionName;
     }
 
     public static final class b_2 {
@@ -32,11 +25,6 @@ public final class a_2 {
 
         /** copyOnWrite() */
         public void q() {
-            a_2 copy = new a_2();
-            copy.packageName = e_3.packageName;
-            copy.sdkVersion = e_3.sdkVersion;
-            copy.versionName = e_3.versionName;
-            e_3 = copy;
         }
 
         /** build() */

@@ -3,9 +3,6 @@
 package com.google.firebase.perf.v1;
 
 public final class c_2 {
-    public String googleAppId;
-    public a_2 androidAppInfo;
-
     /** newBuilder() */
     public static b_2 S() {
         return new b_2();
@@ -13,12 +10,10 @@ public final class c_2 {
 
     /** setGoogleAppId */
     public static void H(c_2 message, String googleAppId) {
-        message.googleAppId = googleAppId;
     }
 
     /** setAndroidAppInfo */
     public static void L(c_2 message, a_2 androidAppInfo) {
-        message.androidAppInfo = androidAppInfo;
     }
 
     public static final class b_2 {
@@ -26,10 +21,6 @@ public final class c_2 {
 
         /** copyOnWrite() */
         public void q() {
-            c_2 copy = new c_2();
-            copy.googleAppId = e_3.googleAppId;
-            copy.androidAppInfo = e_3.androidAppInfo;
-            e_3 = copy;
         }
     }
 }

@@ -4,9 +4,5 @@ package com.moengage.core.internal.authorization;
 import com.moengage.core.internal.model.u;
 
 public final class b_2 {
-    public final u a;
-
-    public b_2(u sdkInstance) {
-        a = sdkInstance;
-    }
+    public u a;
 }

@@ -8,16 +8,12 @@ import com.moengage.core.internal.logger.f;
 import com.xiaomi.channel.commonutils.android.a_2;
 
 public final class c_2 implements Runnable {
-    public final Context context;
     public final a_2 region;
     public final String appId;
-    public final String appKey;
 
     public c_2(Context context, a_2 region, String appId, String appKey) {
-        this.context = context;
         this.region = region;
         this.appId = appId;
-        this.appKey = appKey;
     }
 
     @Override

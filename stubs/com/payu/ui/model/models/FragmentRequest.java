@@ -4,13 +4,7 @@ package com.payu.ui.model.models;
 import androidx.fragment.app.Fragment;
 
 public class FragmentRequest {
-    public final Fragment fragment;
-    public final String tag;
-    public final boolean addToBackStack;
-
-    public FragmentRequest(Fragment fragment, String tag, boolean addToBackStack) {
-        this.fragment = fragment;
-        this.tag = tag;
-        this.addToBackStack = addToBackStack;
-    }
+    public Fragment fragment;
+    public String tag;
+    public boolean addToBackStack;
 }

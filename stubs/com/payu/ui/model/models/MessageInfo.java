@@ -2,11 +2,6 @@
 package com.payu.ui.model.models;
 
 public class MessageInfo {
-    public final String message;
-    public final Integer code;
-
-    public MessageInfo(String message, Integer code) {
-        this.message = message;
-        this.code = code;
-    }
+    public String message;
+    public Integer code;
 }

@@ -4,12 +4,7 @@ package com.payu.ui.view.fragments;
 import androidx.lifecycle.Observer;
 
 public final class b_2 implements Observer<Object> {
-    public final a_2 fragment;
-    public final int kind;
-
     public b_2(a_2 fragment, int kind) {
-        this.fragment = fragment;
-        this.kind = kind;
     }
 
     @Override

@@ -6,7 +6,6 @@ package com.alvorio.dailyhoroscope.model;
 public class UserDetails {
     public long userId;
     public String name;
-    public String gender;
     public String dateOfBirth;
     public String timeOfBirth;
     public String placeOfBirth;

@@ -4,9 +4,6 @@ package com.moengage.inapp.internal.model.actions;
 import com.moengage.inapp.model.enums.a_2;
 
 public final class e {
-    public final a_2 a;
-
     public e(a_2 actionType) {
-        a = actionType;
     }
 }

@@ -10,7 +10,7 @@ import com.alvorio.dailyhoroscope.phaseII.views.fragment.SetUpViewPagerCoroutine
 import kotlin.jvm.internal.Ref;
 
 /** Shared observer; {@code kind} selects what {@code target} does with the value. */
-public final class IndexedObserver implements Observer<Object> {
+public class IndexedObserver implements Observer<Object> {
     public final Object target;
     public final int kind;
 

@@ -1,34 +1,11 @@
 package com.alvorio.dailyhoroscope.phaseII.views.fragment
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-
 /** The combo tab: the stored combo products, one a line. */
-class ComboTabFragment : Fragment() {
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val list = TextView(inflater.context)
-        list.text = productNames(inflater.context, "comboJsonData")
-        current = list
-        return list
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        if (current === view) current = null
-    }
+class ComboTabFragment : ProductTabFragment("comboJsonData") {
 
     companion object {
-        private var current: TextView? = null
-
         /** Reloads the shown list when its page is selected. */
         @JvmStatic
-        fun onPageSelected() {
-            current?.let { it.text = productNames(it.context, "comboJsonData") }
-        }
+        fun onPageSelected() = reload("comboJsonData")
     }
 }
