@@ -322,11 +322,12 @@ public final class b_2 implements Runnable {
                 return;
             }
             case 12: {
-                // The side sheet's settle step. Its tracker, drag helper and state setter are
-                // private, so a sheet still settling (2) is settled through the public setter.
-                SideSheetBehavior behavior = (SideSheetBehavior) this.target;
-                if (behavior.getState() == 2) {
-                    behavior.setState(behavior.getLastStableState());
+                // The side sheet's settle step, carrying the sheet and the state it settles to. Its
+                // tracker, drag helper and state setter are private, so a sheet still settling (2)
+                // is settled to that state through the public setter.
+                android.util.Pair<SideSheetBehavior<?>, Integer> settleTask = (android.util.Pair<SideSheetBehavior<?>, Integer>) this.target;
+                if (settleTask.first.getState() == 2) {
+                    settleTask.first.setState(settleTask.second);
                 }
                 return;
             }

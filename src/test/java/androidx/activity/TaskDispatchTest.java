@@ -8,11 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.util.Pair;
+import android.view.View;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
 
 /** The task dispatchers b_2 and i on the kinds whose logic is their own. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +35,21 @@ public class TaskDispatchTest {
         new b_2(queue, 14).run();
 
         assertEquals("a,b,", preferences.getString("topics", null));
+    }
+
+    @Test
+    public void settlingSideSheetSettlesToTheTaskTarget() throws Exception {
+        SideSheetBehavior<View> sheet = new SideSheetBehavior<>();
+        sheet.setState(SideSheetBehavior.STATE_HIDDEN);
+        Method setStateInternal = SideSheetBehavior.class.getDeclaredMethod("setStateInternal", int.class);
+        setStateInternal.setAccessible(true);
+        setStateInternal.invoke(sheet, SideSheetBehavior.STATE_SETTLING);
+
+        new b_2(Pair.create(sheet, SideSheetBehavior.STATE_EXPANDED), 12).run();
+        assertEquals(SideSheetBehavior.STATE_EXPANDED, sheet.getState());
+        // A sheet that is no longer settling is left where it is.
+        new b_2(Pair.create(sheet, SideSheetBehavior.STATE_HIDDEN), 12).run();
+        assertEquals(SideSheetBehavior.STATE_EXPANDED, sheet.getState());
     }
 
     @Test

@@ -1,7 +1,7 @@
 // Stand-in for the places search service (an outside server). It answers POST <base>/places/search,
 // body {"query": "..."}, with the places of its own small list whose name starts with the query
 // (ignoring case), as a JSON array of {name, state, country}. Loopback only.
-// Start: PlacesServer.start(port or 0) from a test, or `main [port]`; point the app at it with
+// Start: PlacesServer.start(port or 0) from a test; point the app at it with
 // -Dplaces.api=http://127.0.0.1:<port>/
 package com.alvorio.dailyhoroscope.stub;
 
@@ -77,10 +77,5 @@ public final class PlacesServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    public static void main(String[] args) throws IOException {
-        HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("places server: -Dplaces.api=http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 }

@@ -2,7 +2,7 @@
 // POST /upi/verify {"payuId", "force"}: {"result":"pending"} while the payment has pending polls left (each verify
 // uses one), then {"result": base64 of its result}. POST /upi/finish {"payuId"}: marks it finished and answers its
 // state the same way without using a poll. Unknown payment: 404, bad request: 400 (plain text).
-// Start: UpiPushServer.start(port) (0 = any free port) or `main PORT [payuId:pendingPolls:result ...]`.
+// Start: UpiPushServer.start(port) (0 = any free port).
 package com.payu.socketverification.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -111,14 +111,5 @@ public final class UpiPushServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    public static void main(String[] args) throws IOException {
-        UpiPushServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        for (int i = 1; i < args.length; i++) {
-            String[] parts = args[i].split(":", 3);
-            server.addPayment(parts[0], Integer.parseInt(parts[1]), parts[2]);
-        }
-        System.out.println("UPI push service on " + server.url());
     }
 }

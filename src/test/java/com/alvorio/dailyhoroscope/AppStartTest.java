@@ -2,6 +2,8 @@ package com.alvorio.dailyhoroscope;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -67,17 +69,23 @@ public class AppStartTest {
         ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity(type, launch).create().start().postCreate(null).resume();
         Activity splash = controller.get();
-        // the title has faded in; the route is not due yet
+        // nothing opens before the splash delay
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        // the title has faded in
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400));
 
         TextView version = splash.findViewById(R.id.tvVersion);
         assertEquals("V 2.0.4.6-Tam", version.getText().toString());
         assertEquals(View.VISIBLE, splash.findViewById(R.id.appTitle).getVisibility());
+        assertEquals(context.getString(R.string.app_name), ((TextView) splash.findViewById(R.id.appTitle)).getText().toString());
         screenshot(splash.getWindow().getDecorView(), new File("target/screenshots/start.png"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         Intent next = shadowOf(splash).getNextStartedActivity();
         String reached = next == null ? type.getName() : next.getComponent().getClassName();
+        // routed once, and the splash is done
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
         System.out.println("Started " + type.getSimpleName() + " (splash: "
                 + ((TextView) splash.findViewById(R.id.appTitle)).getText() + ", " + version.getText()
                 + "), reached " + reached + (next == null ? "" : " with " + next.getExtras()));
@@ -85,6 +93,7 @@ public class AppStartTest {
         if (uri.isEmpty() && extras.isEmpty()) {
             // first launch: the language choice comes first
             assertEquals("com.alvorio.dailyhoroscope.phaseII.views.activity.ChangeLanguageActivity", reached);
+            assertEquals("start", next.getStringExtra("from"));
         }
     }
 

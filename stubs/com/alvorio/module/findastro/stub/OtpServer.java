@@ -42,11 +42,6 @@ public final class OtpServer {
         return new OtpServer(port);
     }
 
-    public static void main(String[] args) throws IOException {
-        OtpServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8085);
-        System.out.println("OTP service running: -Dfindastro.api=" + s.baseUrl());
-    }
-
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/v1/";
     }

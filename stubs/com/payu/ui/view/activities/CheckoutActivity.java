@@ -1,11 +1,13 @@
 // Stand-in for PayU's checkout screen com.payu.ui.view.activities.CheckoutActivity (PayU SDK, not served): it
-// finds its views and observes its view model's streams with the screen's observers, nothing more.
+// finds its views, pulses animatedView and observes its view model's streams with the screen's observers.
 package com.payu.ui.view.activities;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.AnimationSet;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -65,6 +67,11 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
         cardNumberInput = findViewById(R.id.cardNumberInput);
         animatedView = findViewById(R.id.animatedView);
         payButton = findViewById(R.id.btnPay);
+        AnimationSet pulse = new AnimationSet(true);
+        pulse.addAnimation(new AlphaAnimation(0.4f, 1f));
+        pulse.setDuration(1000);
+        pulse.setAnimationListener(new RepeatingAnimationListener(this, pulse));
+        animatedView.startAnimation(pulse);
 
         CheckoutViewModel vm = viewModel = new ViewModelProvider(this).get(CheckoutViewModel.class);
         vm.backArrowHidden.observe(this, new CheckoutObserver(this, 0));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -39,6 +40,11 @@ public class PushNavigationListenerTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        saveCompleteProfile(app);
+    }
+
+    /** The saved profile of a user who has completed sign-up (state the app's other part makes). */
+    public static void saveCompleteProfile(Context app) {
         UserDetails user = new UserDetails();
         user.userId = 7;
         user.name = "Anu";

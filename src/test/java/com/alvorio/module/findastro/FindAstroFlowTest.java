@@ -1,6 +1,7 @@
 package com.alvorio.module.findastro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -131,11 +132,18 @@ public class FindAstroFlowTest {
     }
 
     @Test
-    public void signedOutUserIsHandedToTheHost() {
+    public void signedOutUserIsSignedInByTheHostAndGoesOn() throws Exception {
         FirebaseAuth.getInstance().f = null;
-        signUp("9876543210", true);
-        assertEquals("Please sign in to continue", ShadowToast.getTextOfLatestToast());
+        signUp("98765", true);
+        assertEquals("Please enter valid phone number", ShadowToast.getTextOfLatestToast());
         assertTrue(screen() instanceof RegistrationFragment);
+
+        FirebaseAuth.getInstance().f = null;
+        text(R.id.phonenumbersignup).setText("9876543210");
+        click(R.id.btn_continue_signup);
+        await(() -> screen() instanceof OtpFragment);
+        assertNotNull(server.otpFor(screen().requireArguments().getString("id")));
+        assertFalse(FirebaseAuth.getInstance().f.E0());
     }
 
     @Test

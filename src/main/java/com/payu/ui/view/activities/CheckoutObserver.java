@@ -102,7 +102,7 @@ public final class CheckoutObserver implements Observer {
                 }
                 break;
             case 5:
-                // Each true emission adds a new BankFragment into offersContainer under the tag
+                // Each true emission puts a new BankFragment into offersContainer under the tag
                 // "BankFragment". The fragment receives the current offer list as "offersList".
                 boolean offersFetched = (Boolean) o;
                 if (offersFetched) {
@@ -130,7 +130,7 @@ public final class CheckoutObserver implements Observer {
                             Bundle bundle = new Bundle();
                             bundle.putParcelableArrayList("offersList", offerList);
                             bankFragment.setArguments(bundle);
-                            ft.add(offersContainerId, bankFragment, "BankFragment");
+                            ft.replace(offersContainerId, bankFragment, "BankFragment");
                             ft.commit();
                         }
                     }

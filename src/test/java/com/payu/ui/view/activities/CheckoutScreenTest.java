@@ -13,7 +13,9 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
+import android.view.animation.Animation;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,11 +25,14 @@ import com.payu.base.models.BaseApiLayer;
 import com.payu.base.models.CardBinInfo;
 import com.payu.base.models.CardScheme;
 import com.payu.base.models.ImageParam;
+import com.payu.base.models.PayUOfferDetails;
 import com.payu.base.models.PayUPaymentParams;
 import com.payu.base.models.SodexoCardOption;
 import com.payu.ui.R;
 import com.payu.ui.SdkUiInitializer;
 import com.payu.ui.model.managers.NetworkStateManager;
+import com.payu.ui.view.fragments.BankFragment;
+import com.payu.ui.viewmodel.OfferSearchViewModel;
 import com.payu.ui.viewmodel.CheckoutViewModel;
 
 import org.junit.After;
@@ -39,6 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -158,6 +165,45 @@ public class CheckoutScreenTest {
         activity.payButton.performClick();
         assertSame(card, vm.selectedOption);
         assertEquals("Sodexo", text(R.id.tvBankName));
+    }
+
+    @Test
+    public void animationRestartsTwoSecondsAfterItEnds() {
+        // Robolectric runs view animations frame by frame, moving the clock. The shown screen's loop
+        // stops (no view), so only the new screen's pulse runs.
+        activity.animatedView = null;
+        CheckoutActivity screen = Robolectric.buildActivity(CheckoutActivity.class).create().get();
+        Animation pulse = screen.animatedView.getAnimation();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long firstStart = pulse.getStartTime();
+        assertTrue(pulse.hasEnded());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1800));
+        assertEquals(firstStart, pulse.getStartTime());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        // one second on, two seconds off, then the same set again (on the next frame)
+        assertEquals(firstStart + pulse.getDuration() + 2000, pulse.getStartTime(), 40);
+    }
+
+    @Test
+    public void offerSearchEndsAndClears() {
+        showSheet(R.layout.payu_offers_sheet);
+        activity.offerDetailsList.add(new PayUOfferDetails());
+        vm.offersFetched.setValue(true);
+        idle();
+        BankFragment bank = (BankFragment) activity.offersFragment.getChildFragmentManager().findFragmentByTag("BankFragment");
+        OfferSearchViewModel search = bank.offerSearchViewModel;
+        assertEquals(1, bank.requireArguments().getParcelableArrayList("offersList").size());
+
+        bank.requireView().findViewById(R.id.btnSearch).performClick();
+        assertEquals(Boolean.TRUE, search.listVisible.getValue());
+        assertEquals(Integer.valueOf(-1), search.selectedIndex.getValue());
+
+        search.searchText.setValue("gold");
+        View clear = bank.requireView().findViewById(R.id.btnClearSearch);
+        clear.performClick();
+        assertEquals("", search.searchText.getValue());
+        assertEquals(View.GONE, clear.getVisibility());
     }
 
     @Test

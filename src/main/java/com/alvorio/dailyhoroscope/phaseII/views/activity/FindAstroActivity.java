@@ -1,13 +1,15 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity;
 
 import android.os.Bundle;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alvorio.horoscope.tamil.R;
 import com.alvorio.module.findastro.FindAstroFragment;
+import com.alvorio.module.findastro.utilities.SessionPrefs;
 import com.alvorio.module.findastro.utilities.UserAuthenticator;
+import com.google.firebase.auth.FirebaseAuth;
+import com.payu.custombrowser.util.d;
 
 /**
  * Hosts the find-astro module. Its launch arguments come as the intent's extras: parentAppPref,
@@ -26,9 +28,13 @@ public class FindAstroActivity extends AppCompatActivity implements UserAuthenti
         }
     }
 
-    /** The module needs a signed-in (not anonymous) user before it asks for an OTP. */
+    /**
+     * The module needs a signed-in (not anonymous) user before it asks for an OTP: signs the user in,
+     * then hands the profile from the launch arguments back to the sign-up screen, which goes on.
+     */
     @Override
     public void requestSignIn() {
-        Toast.makeText(this, "Please sign in to continue", Toast.LENGTH_SHORT).show();
+        FirebaseAuth.getInstance().signIn();
+        d.i.handleUserProfile(SessionPrefs.getUserProfile(this));
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.b_2
 import com.alvorio.dailyhoroscope.databinding.ActivityProductCartBinding
 import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker
+import org.json.JSONObject
 
 /** The product cart; its checkout button opens [CheckoutActivity] for the product it was opened with. */
 class ProductCartActivity : HiltProductCartBase() {
@@ -20,10 +21,22 @@ class ProductCartActivity : HiltProductCartBase() {
         binding.root.post(b_2(this, 9))
     }
 
-    /** Opens the checkout with this screen's extras (the product), tracked as going on to payment. */
+    /**
+     * Opens the checkout with this screen's extras (the product), tracked as going on to payment. A push
+     * or link names the product in deepLinkData, as JSON with "sku" (and "productName").
+     */
     fun openCheckout() {
         tracker.track(this, FirebaseTracker.MCA_CONTINUE_PAYMENT, arrayOf("none", "scr_cart"))
-        startActivity(Intent(this, CheckoutActivity::class.java).putExtras(intent))
+        val checkout = Intent(this, CheckoutActivity::class.java).putExtras(intent)
+        if (!checkout.hasExtra(CheckoutActivity.PRODUCT_ID)) {
+            try {
+                val json = JSONObject(intent.getStringExtra("deepLinkData") ?: "")
+                checkout.putExtra(CheckoutActivity.PRODUCT_ID, json.getString("sku"))
+                    .putExtra(CheckoutActivity.PRODUCT_NAME, json.optString("productName"))
+            } catch (e: Exception) {
+            }
+        }
+        startActivity(checkout)
     }
 
     companion object {

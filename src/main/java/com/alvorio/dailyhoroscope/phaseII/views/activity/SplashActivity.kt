@@ -148,11 +148,11 @@ class SplashActivity : HiltSplashBase() {
 
                             if (data.queryParameterNames.contains("deepLinkAction") && data.getQueryParameter("deepLinkAction") != null && !data.getQueryParameter(
                                     "deepLinkAction"
-                                )!!.startsWith("")
+                                )!!.isEmpty()
                             ) {
                                 deepLinkAction = data.getQueryParameter("deepLinkAction")!!
                             }
-                            if (data.queryParameterNames.contains("deepLinkData") && data.getQueryParameter("deepLinkData") != null && !data.getQueryParameter("deepLinkData")!!.startsWith("")) {
+                            if (data.queryParameterNames.contains("deepLinkData") && data.getQueryParameter("deepLinkData") != null && !data.getQueryParameter("deepLinkData")!!.isEmpty()) {
                                 deepLinkData = data.getQueryParameter("deepLinkData")!!
                             }
 

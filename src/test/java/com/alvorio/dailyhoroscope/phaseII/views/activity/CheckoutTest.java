@@ -6,23 +6,28 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods;
+import com.alvorio.dailyhoroscope.service.PushNavigationListenerTest;
 import com.alvorio.horoscope.tamil.R;
+import com.moengage.pushbase.MoEPushHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J6: from the product cart to the checkout's phone-number sheet and the payment. */
+/** J6: from a push click through the product cart to the checkout's phone-number sheet and the payment. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 
@@ -32,6 +37,17 @@ public class CheckoutTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Opens the cart with the given intent and clicks its checkout button; returns the checkout it opens. */
+    private static CheckoutActivity openCheckoutFromCart(Intent cartIntent) {
+        ProductCartActivity cart = Robolectric.buildActivity(ProductCartActivity.class, cartIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, cart.binding.loadingView.getVisibility());
+        cart.binding.checkoutButton.performClick();
+        Intent next = shadowOf(cart).getNextStartedActivity();
+        assertEquals(CheckoutActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(CheckoutActivity.class, next).setup().get();
+    }
+
     private static void submit(Dialog sheet, String number) {
         ((EditText) sheet.findViewById(R.id.phoneNumberInput)).setText(number);
         sheet.findViewById(R.id.continueButton).performClick();
@@ -39,19 +55,18 @@ public class CheckoutTest {
     }
 
     @Test
-    public void cartCheckoutSavesPhoneNumberAndPaymentStaysUnpaid() throws Exception {
-        Intent cartIntent = new Intent().putExtra(CheckoutActivity.PRODUCT_NAME, "Career report")
-                .putExtra(CheckoutActivity.PRODUCT_ID, "career_2024");
-        ProductCartActivity cart = Robolectric.buildActivity(ProductCartActivity.class, cartIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, cart.binding.loadingView.getVisibility());
+    public void pushToCartToCheckoutSavesPhoneNumberAndPaymentStaysUnpaid() throws Exception {
+        PushNavigationListenerTest.saveCompleteProfile(RuntimeEnvironment.getApplication());
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle payload = new Bundle();
+        payload.putString("category_id", "24");
+        payload.putString("deepLinkData", "{\"sku\":\"career_2024\"}");
+        MoEPushHelper.getInstance().onNotificationClick(home, payload);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ProductCartActivity.class.getName(), next.getComponent().getClassName());
 
-        cart.binding.checkoutButton.performClick();
-        Intent next = shadowOf(cart).getNextStartedActivity();
-        assertEquals(CheckoutActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("career_2024", next.getStringExtra(CheckoutActivity.PRODUCT_ID));
-
-        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, next).setup().get();
+        CheckoutActivity checkout = openCheckoutFromCart(next);
+        assertEquals("career_2024", checkout.getIntent().getStringExtra(CheckoutActivity.PRODUCT_ID));
         Dialog sheet = openSheet(checkout);
         submit(sheet, " 9876543210 ");
         assertFalse(sheet.isShowing());
@@ -67,8 +82,8 @@ public class CheckoutTest {
     }
 
     @Test
-    public void blankAndShortNumbersAreRefused() {
-        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
+    public void badProductDataStillOpensTheSheetAndRefusesBlankAndShortNumbers() {
+        CheckoutActivity checkout = openCheckoutFromCart(new Intent().putExtra("deepLinkData", "{bad"));
 
         Dialog sheet = openSheet(checkout);
         TextView error = sheet.findViewById(R.id.errorText);

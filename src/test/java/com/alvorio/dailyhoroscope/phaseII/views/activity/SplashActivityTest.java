@@ -1,7 +1,6 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,16 +11,14 @@ import android.os.Looper;
 
 import com.alvorio.dailyhoroscope.ScreenComponent;
 import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods;
-import com.alvorio.dailyhoroscope.model.UserDetails;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.user.UserAddActivity;
-import com.alvorio.dailyhoroscope.presenter.StaticMethods;
+import com.alvorio.dailyhoroscope.service.PushNavigationListenerTest;
 import com.alvorio.dailyhoroscope.view.WebViewActivity;
 import com.alvorio.dailyhoroscope.view.consultancy.activity.AstrologerDetails;
 import com.alvorio.dailyhoroscope.view.consultancy.activity.StartConsultation;
 import com.alvorio.dailyhoroscope.view.prediction.activity.DownloadSampleActivity;
 import com.alvorio.dailyhoroscope.view.prediction.useractivity.UserListAll;
 import com.alvorio.dailyhoroscope.view.subscription.SubscriptionList;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,26 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J1: the launcher shows the splash, then routes every kind of launch once to its screen. */
+/** J1: the splash routes every kind of later launch once to its screen (the first launch: AppStartTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void firstLaunchShowsSplashThenOpensChangeLanguage() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN))
-                .create().start().postCreate(null).resume().get();
-        assertEquals("V 2.0.4.6-Tam", splash.getBinding().tvVersion.getText().toString());
-        assertEquals(app.getString(com.alvorio.horoscope.tamil.R.string.app_name), splash.getBinding().appTitle.getText().toString());
-        assertNull(shadowOf(splash).getNextStartedActivity());
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ScreenComponent.SPLASH_DELAY_MS));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(ChangeLanguageActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("start", next.getStringExtra("from"));
-        assertTrue(splash.isFinishing());
-        assertNull(shadowOf(splash).getNextStartedActivity());
-    }
 
     private Intent route(Intent launch) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
@@ -79,14 +60,7 @@ public class SplashActivityTest {
         assertEquals("8", next.getStringExtra("category_id"));
         assertEquals("d", next.getStringExtra("deepLinkData"));
 
-        UserDetails user = new UserDetails();
-        user.userId = 7;
-        user.name = "Anu";
-        user.dateOfBirth = "01/02/1990";
-        user.timeOfBirth = "10:30";
-        user.placeOfBirth = "Chennai";
-        SharedPreferenceMethods.setToSharedPreference(app, StaticMethods.DEFAULT_USER, new Gson().toJson(user));
-        SharedPreferenceMethods.setToSharedPreference(app, StaticMethods.SERVER_USER_ID, "srv-7");
+        PushNavigationListenerTest.saveCompleteProfile(app);
 
         Object[][] simple = {{"8", ChangeLanguageActivity.class}, {"15", DownloadSampleActivity.class},
                 {"2", YourOrdersActivity.class}, {"9", UserListAll.class}, {"11", StartConsultation.class},
@@ -112,6 +86,10 @@ public class SplashActivityTest {
             assertOpens(SubscriptionList.class, next);
             assertEquals(plan[1], next.getStringExtra("sku"));
         }
+
+        next = route(new Intent(Intent.ACTION_VIEW, Uri.parse("https://site.example/plans?category_id=31&deepLinkAction=6")));
+        assertOpens(SubscriptionList.class, next);
+        assertEquals("dailypredictions_6month", next.getStringExtra("sku"));
 
         next = route(new Intent(Intent.ACTION_VIEW, Uri.parse("https://site.example/show_reward?utm_source=whatsapp")));
         assertOpens(LauncherActivity.class, next);
