@@ -2,11 +2,10 @@ package com.alvorio.dailyhoroscope.view.helper;
 
 import android.content.Context;
 
-import com.moengage.core.internal.g0;
-import com.moengage.core.internal.model.u;
+import com.alvorio.module.findastro.utilities.Analytics;
 
 /**
- * MoEngage events of the app's screens, sent through the default SDK instance (none: not sent).
+ * MoEngage events of the app's screens, sent the way the find-astro module sends its own.
  */
 public class MoEngageEventTracker {
 
@@ -16,7 +15,7 @@ public class MoEngageEventTracker {
         properties.a(screenName, "Screen Name");
         properties.a(fieldName, "Field Name");
         properties.a(action, "Action");
-        trackEvent(context, "Field View Actions", properties);
+        Analytics.send(context, "Field View Actions", properties);
     }
 
     /** The app was opened from a deep link: its source and campaign. */
@@ -24,7 +23,7 @@ public class MoEngageEventTracker {
         com.moengage.core.d properties = new com.moengage.core.d();
         properties.a(source, "Source");
         properties.a(campaignName, "Campaign Name");
-        trackEvent(context, "Deeplink Actions", properties);
+        Analytics.send(context, "Deeplink Actions", properties);
     }
 
     /** A screen was viewed: its name, the action taken on it and the screen it was opened from. */
@@ -36,13 +35,6 @@ public class MoEngageEventTracker {
         properties.a(screenName, "Screen Name");
         properties.a(action, "Action");
         properties.a(fromScreen, "From Screen");
-        trackEvent(context, "Screen View Actions", properties);
-    }
-
-    private static void trackEvent(Context context, String eventName, com.moengage.core.d properties) {
-        u instance = g0.c;
-        if (instance != null) {
-            com.moengage.core.internal.t.e(instance).d(context, eventName, properties);
-        }
+        Analytics.send(context, "Screen View Actions", properties);
     }
 }

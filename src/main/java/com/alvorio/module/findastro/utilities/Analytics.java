@@ -60,7 +60,7 @@ public final class Analytics {
     }
 
     /** Nothing is sent while MoEngage has no default instance. */
-    private static void send(Context context, String event, com.moengage.core.d properties) {
+    public static void send(Context context, String event, com.moengage.core.d properties) {
         u instance = g0.c;
         if (instance != null) {
             com.moengage.core.internal.t.e(instance).d(context, event, properties);
