@@ -88,8 +88,8 @@ class PushNavigationListener : PushMessageListener() {
                     )
                 ) {
                     val keyPairArray = mainObject.getJSONArray("keyValuePair")
-                    // Only the first element of keyValuePair is consulted.
-                    val keyPairObject = JSONObject(keyPairArray.get(0).toString())
+                    // Only the first element of keyValuePair is consulted; an empty array gives none.
+                    val keyPairObject = JSONObject(keyPairArray.optString(0, "{}"))
                     if (keyPairObject.has("divId") && !keyPairObject.getString("divId").equals("") && !keyPairObject.get("divId").equals(JSONObject.NULL)) {
                         divId = keyPairObject.getString("divId")
                     }
@@ -97,10 +97,10 @@ class PushNavigationListener : PushMessageListener() {
                         "navigationUrl"
                     ).equals(JSONObject.NULL) && mainObject.getString("navigationUrl").contains("divId")
                 ) {
-                    // Takes everything after the first "divId" and drops one separator character.
-                    // For example, "…?divId=42" splits into "…?" and "=42", which gives "42". Any
-                    // text after the value stays attached.
-                    divId = mainObject.getString("navigationUrl").split("divId")[1].substring(1)
+                    // Takes everything after the first "divId", drops one separator character and
+                    // stops at the next parameter. For example, "…?divId=42&x=1" splits into "…?"
+                    // and "=42&x=1", which gives "42".
+                    divId = mainObject.getString("navigationUrl").split("divId")[1].substring(1).substringBefore("&")
                 }
             }
             bundle.containsKey("moe_webUrl") && bundle.get("moe_webUrl") != "" -> {
@@ -475,7 +475,7 @@ class PushNavigationListener : PushMessageListener() {
                     ) {
                         val keyPairArray = mainObject.getJSONArray("keyValuePair")
                         // As with divId, only the first keyValuePair element is checked.
-                        val keyPairObject = JSONObject(keyPairArray.get(0).toString())
+                        val keyPairObject = JSONObject(keyPairArray.optString(0, "{}"))
                         if (keyPairObject.has("PredictionName") && !keyPairObject.getString("PredictionName")
                                 .equals("") && !keyPairObject.getString("PredictionName").equals(JSONObject.NULL)
                         ) {
@@ -492,7 +492,7 @@ class PushNavigationListener : PushMessageListener() {
                         SharedPreferenceMethods.setToSharedPreference(
                             context,
                             "campaign_name",
-                            "Push-" + mainObject.getString("navigationUrl").split("PredictionName")[1].substring(1)
+                            "Push-" + mainObject.getString("navigationUrl").split("PredictionName")[1].substring(1).substringBefore("&")
                         )
                         SharedPreferenceMethods.setToSharedPreference(context, "campaign_received_time", date)
                     }

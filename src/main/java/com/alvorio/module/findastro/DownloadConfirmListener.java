@@ -40,7 +40,8 @@ public final class DownloadConfirmListener implements DialogInterface.OnClickLis
 		// 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED: the notification stays visible after the
 		// download completes.
 		request.setNotificationVisibility(1);
-		Context activity = fragment.getActivity();
+		// A fragment already detached has no activity; the dialog that was confirmed still has it.
+		Context activity = fragment.getActivity() != null ? fragment.getActivity() : ((android.app.Dialog) dialog).getContext();
 		// "download" is Context.DOWNLOAD_SERVICE.
 		DownloadManager downloadManager = (DownloadManager) (activity != null ? activity.getSystemService("download") : null);
 		request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, this.fileName);

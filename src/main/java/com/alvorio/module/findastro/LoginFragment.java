@@ -93,9 +93,8 @@ public final class LoginFragment extends Fragment {
         if (activity != null) {
             OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
-                // The callback is owned by r.m_2, not by this fragment's view lifecycle, so its
-                // lifetime follows that owner.
-                onBackPressedDispatcher.addCallback(r.m_2, new OnBackPressedCallback(true) {
+                // The callback is owned by this fragment's view lifecycle, so it goes with the view.
+                onBackPressedDispatcher.addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
                     @Override
                     public final void handleOnBackPressed() {
                         // It disables itself before re-dispatching the back press. If it stayed
@@ -115,6 +114,24 @@ public final class LoginFragment extends Fragment {
             r.q_3.setOnClickListener(new ButtonClickListener(this, 8));
             Analytics.trackEvent(requireContext(), "LOGIN_PAGE_VIEWED", "https://api.service.example/api/v1/user/otp");
         } catch (Exception e) {
+        }
+    }
+
+    // The shared holders let go of the view tree with the view, and of this fragment when it leaves.
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        r.p_2 = null;
+        r.q_3 = null;
+        r.r_2 = null;
+        r.t_2 = null;
+    }
+
+    @Override
+    public final void onDetach() {
+        super.onDetach();
+        if (r.n == this) {
+            r.n = null;
         }
     }
 

@@ -28,13 +28,20 @@ public final class OtpVerifyCallback implements retrofit2.Callback<LoginResponse
     @Override
     public final void onFailure(retrofit2.Call<LoginResponse> call, Throwable error) {
         this.progressBar.setVisibility(8);
-        Toast.makeText(this.fragment.requireContext(), "Please check your internet connection and try again", 0).show();
+        if (this.fragment.isAdded()) {
+            Toast.makeText(this.fragment.requireContext(), "Please check your internet connection and try again", 0).show();
+        }
     }
 
     @Override
     public final void onResponse(retrofit2.Call<LoginResponse> call, Response<LoginResponse> response) {
         ProgressBar progressBar = this.progressBar;
         OtpFragment otpFragment = this.fragment;
+        // An answer that comes after the screen is gone has no context to show or store it in.
+        if (!otpFragment.isAdded()) {
+            progressBar.setVisibility(8);
+            return;
+        }
         // Only HTTP 200 with the success flag proceeds. Every other outcome, including server
         // errors, shows the same "not registered / invalid OTP" toast.
         if (response.code() == 200) {

@@ -256,7 +256,7 @@ public final class RegistrationFragment extends Fragment {
             args.putString(password2, type2);
             fragment.setArguments(args);
 
-            return d.i;
+            return fragment;
         }
 
     }

@@ -59,7 +59,7 @@ public final class TermsPrivacyFragment extends Fragment {
         if (activity != null) {
             OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null)
-                onBackPressedDispatcher.addCallback(androidx.activity.r.u_2, new OnBackPressedCallback(true) {
+                onBackPressedDispatcher.addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
 
                     // Disables itself and hands the back press on to the activity.
                     @Override
@@ -108,6 +108,15 @@ public final class TermsPrivacyFragment extends Fragment {
 
         View view1 = androidx.activity.r.x;
         view1.setOnClickListener(new ClickRouter(this, 11));
+    }
+
+    // The shared holders let go of the view tree and its activity with the view.
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        androidx.activity.r.u_2 = null;
+        androidx.activity.r.v = androidx.activity.r.w_2 = androidx.activity.r.y = androidx.activity.r.z_2 = null;
+        androidx.activity.r.x = null;
     }
 
     // Nothing is saved for this screen.

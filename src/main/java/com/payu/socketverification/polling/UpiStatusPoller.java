@@ -220,7 +220,10 @@ public final class UpiStatusPoller extends SocketVerificationBase implements Pay
                             }
                         }
                     } catch (JSONException e) {
-                        SocketEventHolder.SINGLETON.listener.errorReceived(1003, "Server Error while finishing");
+                        PayUSocketEventListener listener = SocketEventHolder.SINGLETON.listener;
+                        if (listener != null) {
+                            listener.errorReceived(1003, "Server Error while finishing");
+                        }
                         e.printStackTrace();
                     }
 

@@ -87,8 +87,12 @@ public class PushNavigationListenerTest {
 
         next = click("divId", "null", "moe_navAction",
                 "{\"navigationUrl\":\"https://site.example/free-horoscope?divId=N4&findastroUrl=https://fa.example/x\"}");
-        assertEquals("N4&findastroUrl=https://fa.example/x", next.getStringExtra("deepLinkData"));
+        assertEquals("N4", next.getStringExtra("deepLinkData"));
         assertEquals("https://fa.example/x", next.getStringExtra("deepLinkUrl"));
+
+        next = click("moe_navAction", "{\"keyValuePair\":[],\"navigationUrl\":\"https://site.example/free-horoscope\"}");
+        assertEquals(LauncherActivity.class.getName(), screen(next));
+        assertEquals("17", next.getStringExtra("category_id"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.alvorio.module.findastro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,11 @@ public class FindAstroFlowTest {
         signUp("98765", true);
         assertEquals("Please enter valid phone number", ShadowToast.getTextOfLatestToast());
         assertTrue(screen() instanceof RegistrationFragment);
+
+        // the launcher's factory builds a new sign-up screen
+        RegistrationFragment fresh = RegistrationFragment.Launcher.newInstance();
+        assertNotSame(screen(), fresh);
+        assertNotNull(fresh.getArguments());
     }
 
     @Test
@@ -132,6 +138,22 @@ public class FindAstroFlowTest {
     }
 
     @Test
+    public void verifyAnswersAfterTheOtpScreenIsGoneAreDropped() throws Exception {
+        // a refused code, then no service at all
+        OtpServer gone = OtpServer.start(0);
+        gone.stop();
+        for (String api : new String[] {server.baseUrl(), gone.baseUrl()}) {
+            System.setProperty("findastro.api", server.baseUrl());
+            loginToOtp("9123456780");
+            System.setProperty("findastro.api", api);
+            View bar = activity.findViewById(R.id.otpprogress);
+            activity.findViewById(R.id.btn_verify_otp).performClick();
+            activity.getSupportFragmentManager().beginTransaction().remove(screen()).commitNow();
+            await(() -> bar.getVisibility() == View.GONE);
+        }
+    }
+
+    @Test
     public void signedOutUserIsSignedInByTheHostAndGoesOn() throws Exception {
         FirebaseAuth.getInstance().f = null;
         signUp("98765", true);
@@ -155,15 +177,21 @@ public class FindAstroFlowTest {
         assertEquals("t1", screen().requireArguments().getString("token"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
-        shadowOf(AppGlobals.webView).getDownloadListener().onDownloadStart("https://www.astroservice.example/invoice/7",
-                "agent", "attachment; filename=invoice7.pdf", "application/pdf", 100);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Do you want to download your invoice?",
-                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
         DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
-        assertEquals(1, shadowOf(downloads).getRequestCount());
+        for (int i = 1; i <= 2; i++) {
+            shadowOf(AppGlobals.webView).getDownloadListener().onDownloadStart("https://www.astroservice.example/invoice/7",
+                    "agent", "attachment; filename=invoice7.pdf", "application/pdf", 100);
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("Do you want to download your invoice?",
+                    ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+            if (i == 2) {
+                // confirmed after the screen has left
+                activity.getSupportFragmentManager().beginTransaction().remove(screen()).commitNow();
+            }
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            assertEquals(i, shadowOf(downloads).getRequestCount());
+        }
     }
 
     @Test
@@ -182,6 +210,10 @@ public class FindAstroFlowTest {
         assertEquals("Privacy", ((TextView) activity.findViewById(ViewIds.textterms)).getText().toString());
         assertEquals("Policy", ((TextView) activity.findViewById(ViewIds.conditiontext)).getText().toString());
         assertEquals("Privacy policy.", ((TextView) activity.findViewById(ViewIds.termsprivacytext)).getText().toString());
+
+        // the terms screen closed by its button left no back handler behind: back leaves the module
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

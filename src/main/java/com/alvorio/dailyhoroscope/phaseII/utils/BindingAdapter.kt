@@ -116,7 +116,7 @@ fun bindDiscountPercent(textView: TextView, cartDataModel: CartDataModel) {
     "purchasedCount",
     "isEnableReportPaidCount"
 )
-fun bindPurchasedCount(isEnableReportPaidCount: Int, textView: TextView, purchasedCount: String?) {
+fun bindPurchasedCount(textView: TextView, purchasedCount: String?, isEnableReportPaidCount: Int) {
     try {
         // Missing, "null", "NULL", empty or non-numeric counts hide the view; otherwise it shows
         // only at or above the threshold.

@@ -22,7 +22,7 @@ class PurchaseTrackingCoroutine(val context: Context, val eventName: String, val
                 for ((index, key) in keys.withIndex()) {
                     var value = if (labelArray.size > index) labelArray[index] else ""
                     if (value != "" && value.length > FirebaseTracker.VALUE_MAX_LENGTH) {
-                        value = value.substring(0, FirebaseTracker.VALUE_MAX_LENGTH - 1)
+                        value = value.substring(0, FirebaseTracker.VALUE_MAX_LENGTH)
                     }
                     if (value != "") {
                         // Only "value" is sent as a number; a non-numeric label there throws, and

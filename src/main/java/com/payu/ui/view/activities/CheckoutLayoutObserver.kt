@@ -30,6 +30,8 @@ import kotlin.jvm.internal.Ref
  * value of another runtime type throws ClassCastException.
  */
 class CheckoutLayoutObserver(val activity: CheckoutActivity, val type: Int) : Observer<Any?> {
+    private var lengthWatcher: InputLengthWatcher? = null
+
     override fun onChanged(any: Any?) {
         when(type) {
             0 -> {
@@ -206,8 +208,10 @@ class CheckoutLayoutObserver(val activity: CheckoutActivity, val type: Int) : Ob
                 // Assigning filters replaces every earlier input filter, leaving only this length
                 // limit.
                 activity.cardNumberInput?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
-                // Each event attaches another watcher; watchers from earlier events stay attached.
-                activity.cardNumberInput?.addTextChangedListener(InputLengthWatcher(this, maxLength))
+                // Each event swaps the watcher from the earlier event for one with the new length.
+                lengthWatcher?.let { activity.cardNumberInput?.removeTextChangedListener(it) }
+                lengthWatcher = InputLengthWatcher(this, maxLength)
+                activity.cardNumberInput?.addTextChangedListener(lengthWatcher)
 
             }
             8 -> {

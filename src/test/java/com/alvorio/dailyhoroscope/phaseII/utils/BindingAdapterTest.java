@@ -103,12 +103,12 @@ public class BindingAdapterTest {
     @Test
     public void countsShowOnlyAtTheThreshold() {
         TextView count = new TextView(context);
-        BindingAdapterKt.bindPurchasedCount(1000, count, "1234");
+        BindingAdapterKt.bindPurchasedCount(count, "1234", 1000);
         assertEquals(View.VISIBLE, count.getVisibility());
         assertEquals("1,234+ reports purchased", count.getText().toString());
         for (String hidden : new String[] {"999", null, "null", "NULL", "", "12x"}) {
             count.setVisibility(View.VISIBLE);
-            BindingAdapterKt.bindPurchasedCount(1000, count, hidden);
+            BindingAdapterKt.bindPurchasedCount(count, hidden, 1000);
             assertEquals(hidden, View.GONE, count.getVisibility());
         }
         ImageView badge = new ImageView(context);

@@ -74,7 +74,7 @@ public class FirebaseTrackerTest {
         for (int i = 0; i < 150; i++) longLabel.append('x');
         Bundle bundle = trackAndGet("", longLabel.toString(), "LI");
         assertFalse(bundle.containsKey("source"));
-        assertEquals(FirebaseTracker.VALUE_MAX_LENGTH - 1, bundle.getString("screen").length());
+        assertEquals(FirebaseTracker.VALUE_MAX_LENGTH, bundle.getString("screen").length());
         assertEquals("LI", bundle.getString("product"));
         assertEquals(2, bundle.size());
 

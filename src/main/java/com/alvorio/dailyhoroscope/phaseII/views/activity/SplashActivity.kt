@@ -176,6 +176,7 @@ class SplashActivity : HiltSplashBase() {
             val intent = Intent(this, WebViewActivity::class.java)
             intent.putExtra("URL", data.toString())
             startActivity(intent)
+            finish()
         } else {
             if (navigateFrom == "30" && data == null) {
                 navigateFrom = "100"

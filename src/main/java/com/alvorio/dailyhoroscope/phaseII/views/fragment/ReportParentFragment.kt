@@ -41,6 +41,8 @@ class ReportParentFragment : BaseFragment(),ViewPagerStatusInterface {
         // The binding lives in a shared static, so a second instance's view would overwrite it;
         // onDestroyView clears it again.
         a_2.f_3 = ReportParentBinding.inflate(inflater)
+        // Set again for a view rebuilt while attached, since onDestroyView clears it.
+        a_2.g_3 = this
         savedInflater=inflater
         return a_2.f_3!!.root
     }

@@ -22,6 +22,8 @@ import com.alvorio.horoscope.tamil.R;
 import com.google.android.material.tabs.TabLayout;
 import com.payu.socketverification.util.a_2;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.Before;
@@ -90,13 +92,23 @@ public class LauncherActivityTest {
 
     @Test
     public void pagingOffStopsSwipes() {
-        open("{\"a\":1}", "{\"b\":1}", "{\"c\":1}");
+        LauncherActivity activity = open("{\"a\":1}", "{\"b\":1}", "{\"c\":1}");
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0);
         assertTrue(a_2.f_3.viewPager.onTouchEvent(down));
         a_2.g_3.setViewPagerStatus(false);
         assertFalse(a_2.f_3.viewPager.onTouchEvent(down));
         assertFalse(a_2.f_3.viewPager.onInterceptTouchEvent(down));
+
+        // the view rebuilt while the fragment stays attached still takes the status
+        FragmentManager fm = activity.getSupportFragmentManager();
+        Fragment reports = fm.findFragmentById(R.id.reportContainer);
+        fm.beginTransaction().detach(reports).commitNow();
+        fm.beginTransaction().attach(reports).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a_2.f_3.viewPager.onTouchEvent(down));
+        a_2.g_3.setViewPagerStatus(false);
+        assertFalse(a_2.f_3.viewPager.onTouchEvent(down));
     }
 
     @Test

@@ -87,9 +87,14 @@ public class SplashActivityTest {
             assertEquals(plan[1], next.getStringExtra("sku"));
         }
 
-        next = route(new Intent(Intent.ACTION_VIEW, Uri.parse("https://site.example/plans?category_id=31&deepLinkAction=6")));
+        next = route(new Intent(Intent.ACTION_VIEW, Uri.parse("https://site.example/plans?category_id=31&deepLinkAction=6&deepLinkData=d7")));
         assertOpens(SubscriptionList.class, next);
         assertEquals("dailypredictions_6month", next.getStringExtra("sku"));
+        assertEquals("d7", next.getStringExtra("deepLinkData"));
+
+        next = route(new Intent(Intent.ACTION_VIEW, Uri.parse("https://site.example/page?category_id=30&deepLinkAction=1")));
+        assertOpens(WebViewActivity.class, next);
+        assertEquals("https://site.example/page?category_id=30&deepLinkAction=1", next.getStringExtra("URL"));
 
         next = route(new Intent(Intent.ACTION_VIEW, Uri.parse("https://site.example/show_reward?utm_source=whatsapp")));
         assertOpens(LauncherActivity.class, next);

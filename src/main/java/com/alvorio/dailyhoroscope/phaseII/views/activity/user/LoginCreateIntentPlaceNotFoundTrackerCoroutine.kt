@@ -7,7 +7,7 @@ import com.alvorio.dailyhoroscope.view.helper.MoEngageEventTracker
  */
 class LoginCreateIntentPlaceNotFoundTrackerCoroutine(val activity: LoginActivity) {
     fun run(){
-        MoEngageEventTracker.setFieldViewActionsForReg(activity,"Login user add","Place of birth","Place not ")
+        MoEngageEventTracker.setFieldViewActionsForReg(activity,"Login user add","Place of birth","Place not found error")
 
     }
 }

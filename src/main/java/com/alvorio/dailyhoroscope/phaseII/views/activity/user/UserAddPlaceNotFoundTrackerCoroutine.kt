@@ -7,7 +7,7 @@ import com.alvorio.dailyhoroscope.view.helper.MoEngageEventTracker
  */
 class UserAddPlaceNotFoundTrackerCoroutine(val activity: UserAddActivity) {
     fun run(){
-        MoEngageEventTracker.setFieldViewActionsForReg(activity,"User Add Screen","Place of birth","Place not ")
+        MoEngageEventTracker.setFieldViewActionsForReg(activity,"User Add Screen","Place of birth","Place not found error")
 
     }
 }
