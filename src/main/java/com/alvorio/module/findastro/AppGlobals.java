@@ -41,7 +41,7 @@ public final class AppGlobals {
 	public static final String emptyString;
 	public static String currentUrl;
 	public static String lastUrl;
-	public static final androidx.activity.r backCallback;
+	public static final androidx.activity.FindAstroLoginState loginState;
 
 	public AppGlobals() {
 	}
@@ -54,6 +54,6 @@ public final class AppGlobals {
 		// The URLs start as empty strings, never null.
 		currentUrl = "";
 		lastUrl = "";
-		backCallback = new androidx.activity.r();
+		loginState = new androidx.activity.FindAstroLoginState();
 	}
 }

@@ -26,7 +26,6 @@ public final class DownloadConfirmListener implements DialogInterface.OnClickLis
 	// Enqueues the download with the WebView's cookies and user agent.
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		int storageRequestCode = RegistrationFragment2.STORAGE_REQUEST_CODE;
 		RegistrationFragment2 fragment = this.fragment;
 		DownloadManager.Request request = new DownloadManager.Request(Uri.parse(this.url));
 		String downloadUrl = this.url;
@@ -37,13 +36,12 @@ public final class DownloadConfirmListener implements DialogInterface.OnClickLis
 		request.addRequestHeader("Cookie", cookie);
 		request.addRequestHeader("User-Agent", this.userAgent);
 		request.allowScanningByMediaScanner();
-		// 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED: the notification stays visible after the
+		// The notification stays visible after the
 		// download completes.
-		request.setNotificationVisibility(1);
+		request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 		// A fragment already detached has no activity; the dialog that was confirmed still has it.
-		Context activity = fragment.getActivity() != null ? fragment.getActivity() : ((android.app.Dialog) dialog).getContext();
-		// "download" is Context.DOWNLOAD_SERVICE.
-		DownloadManager downloadManager = (DownloadManager) (activity != null ? activity.getSystemService("download") : null);
+		Context context = fragment.getActivity() != null ? fragment.getActivity() : ((android.app.Dialog) dialog).getContext();
+		DownloadManager downloadManager = (DownloadManager) (context != null ? context.getSystemService(Context.DOWNLOAD_SERVICE) : null);
 		request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, this.fileName);
 		downloadManager.enqueue(request);
 	}

@@ -25,9 +25,9 @@ public class FindAstroFragment extends Fragment {
     public static final String APP_VERSION_KEY = "app_version";
     public static final String USER_KEY = "user";
     public static final String PREF_NAME = "FindAstroModule";
-    public static final String moengage_source = "utm_source";
-    public static final String moengage_client = "utm_client";
-    public static final String moengage_version = "parentAppPref";
+    public static final String UTM_SOURCE_KEY = "utm_source";
+    public static final String UTM_CLIENT_KEY = "utm_client";
+    public static final String PARENT_APP_PREF_KEY = "parentAppPref";
     /**
      * Static and shared by every instance. An empty string, "null" or "NULL" means there is no
      * deep link to pass on.
@@ -60,17 +60,17 @@ public class FindAstroFragment extends Fragment {
             // requireArguments() throws IllegalStateException when the fragment was created
             // without arguments. These writes must finish before RegistrationFragment reads the
             // same keys.
-            SessionPrefs.putString(requireContext(), PREF_NAME, moengage_version, requireArguments().getString("parentAppPref"));
-            SessionPrefs.putString(requireContext(), PREF_NAME, moengage_client, requireArguments().getString("utm_client"));
-            SessionPrefs.putString(requireContext(), PREF_NAME, moengage_source, requireArguments().getString("utm_source"));
+            SessionPrefs.putString(requireContext(), PREF_NAME, PARENT_APP_PREF_KEY, requireArguments().getString("parentAppPref"));
+            SessionPrefs.putString(requireContext(), PREF_NAME, UTM_CLIENT_KEY, requireArguments().getString("utm_client"));
+            SessionPrefs.putString(requireContext(), PREF_NAME, UTM_SOURCE_KEY, requireArguments().getString("utm_source"));
             SessionPrefs.putString(requireContext(), PREF_NAME, APP_VERSION_KEY, requireArguments().getString("app_version"));
 
             // Store the passed user profile as JSON in the module preferences
             Context context = requireContext();
-            UserProfile user = (UserProfile) requireArguments().getParcelable("user");
-            // Mode 0 is Context.MODE_PRIVATE. The file name is the same PREF_NAME used with
+            UserProfile user = requireArguments().getParcelable("user");
+            // The file name is the same PREF_NAME used with
             // SessionPrefs above. A missing "user" parcel is stored as the JSON text "null".
-            SharedPreferences.Editor editor = context.getSharedPreferences(PREF_NAME, 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit();
             editor.putString(USER_KEY, new Gson().toJson(user));
             editor.apply();
 
@@ -91,7 +91,7 @@ public class FindAstroFragment extends Fragment {
                 transaction.commitAllowingStateLoss();
 
             }
-            catch (Exception e3)
+            catch (Exception e)
             {}
 
     }

@@ -1,5 +1,6 @@
 package com.alvorio.module.findastro;
 
+import android.content.pm.PackageManager;
 import android.webkit.DownloadListener;
 import android.webkit.URLUtil;
 
@@ -21,19 +22,19 @@ public final class InvoiceDownloadListener implements DownloadListener {
 	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
 		int storageRequestCode = RegistrationFragment2.STORAGE_REQUEST_CODE;
 		RegistrationFragment2 fragment = this.fragment;
-		// A result of 0 means PERMISSION_GRANTED. Both branches make the same request with code 2.
-		if(ContextCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+		// Both branches make the same request with code 2.
+		if(ContextCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
 			FragmentActivity activity = fragment.requireActivity();
 			String[] permissions = new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" };
 			if(ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-				ActivityCompat.requestPermissions(activity, permissions, 2);
+				ActivityCompat.requestPermissions(activity, permissions, storageRequestCode);
 			} else {
-				ActivityCompat.requestPermissions(activity, permissions, 2);
+				ActivityCompat.requestPermissions(activity, permissions, storageRequestCode);
 			}
 		}
 
 		// Asks before downloading once the storage permission is granted.
-		if(ContextCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+		if(ContextCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
 			// The file name is guessed from the URL, the Content-Disposition header and the MIME
 			// type.
 			String guessedFileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
@@ -41,8 +42,8 @@ public final class InvoiceDownloadListener implements DownloadListener {
 			builder.setTitle("Invoice Download");
 			builder.setMessage("Do you want to download your invoice?");
 			builder.setPositiveButton("Yes", new DownloadConfirmListener(url, userAgent, fragment, guessedFileName));
-			DismissClickListener invoiceCheck = new DismissClickListener(4);
-			builder.setNegativeButton("No", invoiceCheck);
+			DismissClickListener dismissListener = new DismissClickListener(4);
+			builder.setNegativeButton("No", dismissListener);
 			builder.show();
 		}
 	}

@@ -1,5 +1,6 @@
 package com.alvorio.module.findastro;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.alvorio.module.findastro.model.LanguageUpdateResponse;
@@ -30,8 +31,8 @@ public final class LanguageCallback implements retrofit2.Callback<LanguageUpdate
 
     @Override
     public final void onFailure(retrofit2.Call<LanguageUpdateResponse> call, Throwable error) {
-        FindAstroState.loadingBar.setVisibility(8);
-        Toast.makeText(this.fragment.requireContext(), "Please check your internet connection and try again", 0).show();
+        FindAstroState.loadingBar.setVisibility(View.GONE);
+        Toast.makeText(this.fragment.requireContext(), "Please check your internet connection and try again", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -42,7 +43,7 @@ public final class LanguageCallback implements retrofit2.Callback<LanguageUpdate
         if (response.code() == 200 && response.body().isSuccess()) {
             // If any step throws, the remaining steps are skipped and no error toast appears.
             try {
-                FindAstroState.loadingBar.setVisibility(8);
+                FindAstroState.loadingBar.setVisibility(View.GONE);
                 Analytics.trackLanguageCount(otpFragment.requireContext(), String.valueOf(FindAstroState.selectedLanguages.size()));
                 SessionPrefs.putBoolean(otpFragment.requireContext(), otpFragment.prefsName, "languageSelected", true);
                 Analytics.trackScreenFlow(otpFragment.requireContext(), "Select Language", "Language Activity", "User Add", FindAstroState.userProfile.userId, otpFragment.utmSource);
@@ -52,7 +53,7 @@ public final class LanguageCallback implements retrofit2.Callback<LanguageUpdate
                 return;
             }
         }
-        FindAstroState.loadingBar.setVisibility(8);
-        Toast.makeText(otpFragment.requireContext(), "Unable to update languages, please try again", 0).show();
+        FindAstroState.loadingBar.setVisibility(View.GONE);
+        Toast.makeText(otpFragment.requireContext(), "Unable to update languages, please try again", Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,15 +5,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.r;
+import androidx.activity.FindAstroLoginState;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -55,39 +52,37 @@ public final class LoginFragment extends Fragment {
         super.onResume();
         // This runs on every resume, so the screen event repeats each time the screen returns to
         // the foreground.
-        r.b0(r.m_2, new String[]{r.H(r.m_2), "scr_findastro_login", "null"});
+        FindAstroLoginState.trackScreenVisit(FindAstroLoginState.loginActivity, new String[]{FindAstroLoginState.getInstallSource(FindAstroLoginState.loginActivity), "scr_findastro_login", "null"});
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // Only a context of type f is stored. Otherwise r.m_2 keeps whatever value it held before.
+        // Only an AppCompatActivity is stored. Otherwise loginActivity keeps its earlier value.
         if (context instanceof androidx.appcompat.app.AppCompatActivity) {
-            r.m_2 = (androidx.appcompat.app.AppCompatActivity) context;
+            FindAstroLoginState.loginActivity = (androidx.appcompat.app.AppCompatActivity) context;
         }
         // This is overwritten on each attach, so it always refers to the most recently attached
         // instance.
-        r.n = this;
+        FindAstroLoginState.loginFragment = this;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.userProfile = SessionPrefs.getUserProfile(getActivity());
-        SessionPrefs.getString(getActivity(), "FindAstroModule", "utm_source");
         this.utmSource = SessionPrefs.getString(getActivity(), "FindAstroModule", "utm_source");
-        // The views live in static fields of r, so requestOtp and its network callbacks read them
+        // The views live in shared static fields, so requestOtp and its network callbacks read them
         // from there rather than from this instance.
-        r.p_2 = (TextView) view.findViewById(R.id.signupbtn);
-        r.q_3 = (Button) view.findViewById(R.id.btn_continue_login);
-        r.r_2 = (EditText) view.findViewById(R.id.phonenumberlogin);
-        r.t_2 = (ProgressBar) view.findViewById(R.id.loginprogressfindastro);
-        new Bundle();
+        FindAstroLoginState.signUpText = view.findViewById(R.id.signupbtn);
+        FindAstroLoginState.continueButton = view.findViewById(R.id.btn_continue_login);
+        FindAstroLoginState.phoneInput = view.findViewById(R.id.phonenumberlogin);
+        FindAstroLoginState.loginProgress = view.findViewById(R.id.loginprogressfindastro);
         Bundle arguments = getArguments();
-        // r.o_2 is set only when the argument exists and passes the g0 check. Otherwise it keeps
+        // deepLinkUrl is set only when the argument exists and is not empty. Otherwise it keeps
         // its earlier value, which requestOtp still forwards.
         if (arguments != null && arguments.containsKey("deepLinkUrl") && !kotlin.text.StringsKt.equals(arguments.getString("deepLinkUrl"), "", false)) {
-            r.o_2 = arguments.getString("deepLinkUrl", "");
+            FindAstroLoginState.deepLinkUrl = arguments.getString("deepLinkUrl", "");
         }
         FragmentActivity activity = getActivity();
         if (activity != null) {
@@ -110,8 +105,8 @@ public final class LoginFragment extends Fragment {
             }
         }
         try {
-            r.p_2.setOnClickListener(new ClickRouter(this, 9));
-            r.q_3.setOnClickListener(new ButtonClickListener(this, 8));
+            FindAstroLoginState.signUpText.setOnClickListener(new ClickRouter(this, 9));
+            FindAstroLoginState.continueButton.setOnClickListener(new ButtonClickListener(this, 8));
             Analytics.trackEvent(requireContext(), "LOGIN_PAGE_VIEWED", "https://api.service.example/api/v1/user/otp");
         } catch (Exception e) {
         }
@@ -121,45 +116,45 @@ public final class LoginFragment extends Fragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        r.p_2 = null;
-        r.q_3 = null;
-        r.r_2 = null;
-        r.t_2 = null;
+        FindAstroLoginState.signUpText = null;
+        FindAstroLoginState.continueButton = null;
+        FindAstroLoginState.phoneInput = null;
+        FindAstroLoginState.loginProgress = null;
     }
 
     @Override
     public final void onDetach() {
         super.onDetach();
-        if (r.n == this) {
-            r.n = null;
+        if (FindAstroLoginState.loginFragment == this) {
+            FindAstroLoginState.loginFragment = null;
         }
     }
 
     /** Requests an OTP for the entered phone number and opens the OTP screen on success. */
     public final void requestOtp() {
         try {
-            EditText editText = r.r_2;
+            EditText editText = FindAstroLoginState.phoneInput;
             // The length check alone gates the request. With 9 characters the user sees the
             // invalid-number toast. With 10 or more the request goes ahead, and there is no upper
             // bound.
-            if (!editText.getText().equals("") && r.r_2.getText().length() >= 10) {
+            if (!editText.getText().equals("") && FindAstroLoginState.phoneInput.getText().length() >= 10) {
                 // The progress bar is hidden again on every callback outcome, but only while the
                 // fragment is still added.
-                r.t_2.setVisibility(0);
+                FindAstroLoginState.loginProgress.setVisibility(View.VISIBLE);
                 // A fresh Retrofit client with the Gson converter is built on every request.
                 Retrofit.Builder builder = new Retrofit.Builder();
                 builder.baseUrl(System.getProperty("findastro.api", "https://api.service.example/api/v1/"));
                 builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
                 AstroApi api = builder.build().create(AstroApi.class);
-                api.requestOtp(r.r_2.getText().toString()).enqueue(new retrofit2.Callback<OtpRequestResponse>() {
+                api.requestOtp(FindAstroLoginState.phoneInput.getText().toString()).enqueue(new retrofit2.Callback<OtpRequestResponse>() {
                     @Override
                     public final void onFailure(retrofit2.Call<OtpRequestResponse> call, Throwable error) {
                         LoginFragment loginFragment = LoginFragment.this;
                         // The response can arrive after the fragment is detached. requireContext
                         // would throw then, so every UI step checks isAdded first.
                         if (loginFragment.isAdded()) {
-                            r.t_2.setVisibility(8);
-                            Toast.makeText(loginFragment.requireContext(), "Unable to Generate OTP. Please try again", 0).show();
+                            FindAstroLoginState.loginProgress.setVisibility(View.GONE);
+                            Toast.makeText(loginFragment.requireContext(), "Unable to Generate OTP. Please try again", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -172,18 +167,18 @@ public final class LoginFragment extends Fragment {
                         if (response.code() == 200 && body != null || response.code() == 201 && body != null) {
                             if (loginFragment.isAdded()) {
                                 Analytics.trackScreenFlow(loginFragment.requireContext(), "Request OTP Login", "Login Screen", "OTP Screen", loginFragment.userProfile.userId, loginFragment.utmSource);
-                                r.t_2.setVisibility(8);
-                                // The returned id is stored in r.s and also passed to OtpFragment
+                                FindAstroLoginState.loginProgress.setVisibility(View.GONE);
+                                // The returned id is stored in otpRequestId and also passed to OtpFragment
                                 // as "id".
-                                r.s = String.valueOf(body.getData().getId());
+                                FindAstroLoginState.otpRequestId = String.valueOf(body.getData().getId());
                                 OtpFragment otpFragment = new OtpFragment();
                                 Bundle bundle = new Bundle();
-                                bundle.putString("phone", r.r_2.getText().toString());
+                                bundle.putString("phone", FindAstroLoginState.phoneInput.getText().toString());
                                 bundle.putString("activity", "login");
-                                bundle.putString("id", r.s);
+                                bundle.putString("id", FindAstroLoginState.otpRequestId);
                                 // deepLinkUrl is forwarded only when it is non-empty.
-                                if (!r.o_2.equals("")) {
-                                    bundle.putString("deepLinkUrl", r.o_2);
+                                if (!FindAstroLoginState.deepLinkUrl.equals("")) {
+                                    bundle.putString("deepLinkUrl", FindAstroLoginState.deepLinkUrl);
                                 }
                                 otpFragment.setArguments(bundle);
                                 FragmentActivity activity = loginFragment.getActivity();
@@ -209,16 +204,16 @@ public final class LoginFragment extends Fragment {
                             return;
                         }
                         if (loginFragment.isAdded()) {
-                            r.t_2.setVisibility(8);
+                            FindAstroLoginState.loginProgress.setVisibility(View.GONE);
                             // For non-success responses the toast shows the HTTP status message.
-                            Toast.makeText(loginFragment.requireContext(), "" + response.raw().message(), 0).show();
+                            Toast.makeText(loginFragment.requireContext(), "" + response.raw().message(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
                 return;
             }
             if (isAdded()) {
-                Toast.makeText(requireContext(), "Please enter valid phone number", 0).show();
+                Toast.makeText(requireContext(), "Please enter valid phone number", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
         }

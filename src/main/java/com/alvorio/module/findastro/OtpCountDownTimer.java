@@ -1,6 +1,7 @@
 package com.alvorio.module.findastro;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 /** Counts down the wait before another OTP can be requested. */
 public final class OtpCountDownTimer extends CountDownTimer {
@@ -21,8 +22,8 @@ public final class OtpCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        FindAstroState.resendTimerText.setVisibility(8);
-        FindAstroState.resendButton.setVisibility(0);
+        FindAstroState.resendTimerText.setVisibility(View.GONE);
+        FindAstroState.resendButton.setVisibility(View.VISIBLE);
         // Reset so the next countdown starts again from 30.
         FindAstroState.countdownSeconds = 30;
     }

@@ -1,6 +1,7 @@
 package com.alvorio.module.findastro;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -27,9 +28,9 @@ public final class OtpVerifyCallback implements retrofit2.Callback<LoginResponse
 
     @Override
     public final void onFailure(retrofit2.Call<LoginResponse> call, Throwable error) {
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         if (this.fragment.isAdded()) {
-            Toast.makeText(this.fragment.requireContext(), "Please check your internet connection and try again", 0).show();
+            Toast.makeText(this.fragment.requireContext(), "Please check your internet connection and try again", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -39,7 +40,7 @@ public final class OtpVerifyCallback implements retrofit2.Callback<LoginResponse
         OtpFragment otpFragment = this.fragment;
         // An answer that comes after the screen is gone has no context to show or store it in.
         if (!otpFragment.isAdded()) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             return;
         }
         // Only HTTP 200 with the success flag proceeds. Every other outcome, including server
@@ -47,7 +48,7 @@ public final class OtpVerifyCallback implements retrofit2.Callback<LoginResponse
         if (response.code() == 200) {
             LoginResponse loginResponse = response.body();
             if (loginResponse.isSuccess()) {
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 // The login status is updated before branching, so both paths record it.
                 Analytics.updateLoginStatus(otpFragment.requireContext(), FindAstroState.sessionId, true);
                 // Non-null user details lead to RegistrationFragment2. Null details mark the user
@@ -89,7 +90,7 @@ public final class OtpVerifyCallback implements retrofit2.Callback<LoginResponse
                 return;
             }
         }
-        progressBar.setVisibility(8);
-        Toast.makeText(otpFragment.requireContext(), "User is not registered / Invalid OTP. Please try again", 0).show();
+        progressBar.setVisibility(View.GONE);
+        Toast.makeText(otpFragment.requireContext(), "User is not registered / Invalid OTP. Please try again", Toast.LENGTH_SHORT).show();
     }
 }

@@ -32,7 +32,7 @@ import com.alvorio.module.findastro.utilities.UserProfile;
 import com.google.firebase.auth.FirebaseAuth;
 import com.moengage.core.internal.g0;
 import com.moengage.core.internal.model.u;
-import com.payu.custombrowser.util.d;
+import com.payu.custombrowser.util.FindAstroSignUpState;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -41,7 +41,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Phone-number sign-up screen. It reads its views, flags and deep link into the static holder d,
+ * Phone-number sign-up screen. It reads its views, flags and deep link into FindAstroSignUpState,
  * and from there it routes to login, OTP, terms/privacy or the web-based RegistrationFragment2.
  */
 public final class RegistrationFragment extends Fragment {
@@ -49,23 +49,21 @@ public final class RegistrationFragment extends Fragment {
 
     public static final int NO_FLAGS = 0;
     public static final String PREF_NAME = "FindAstroModule";
-    public static final String moengage_version = "parentAppPref";
+    public static final String PARENT_APP_PREF_KEY = "parentAppPref";
 
     // Reports a MoEngage web screen view when the web flow is active
     public static void trackWebScreenView() {
-        if (d.o) {
+        if (FindAstroSignUpState.loadWebView) {
 
-            new RegistrationFragment2();
             AppCompatActivity activity = AppGlobals.appCompatActivity;
-            String str = AppGlobals.pendingUrl;
+            String pageUrl = AppGlobals.pendingUrl;
             com.moengage.core.d properties = new com.moengage.core.d();
             properties.a("WebView", "Screen Name");
-            properties.a(str, "Url Name");
+            properties.a(pageUrl, "Url Name");
             properties.a(activity.getResources().getString(StringIds.app_name), "Application Name");
-            u instance = g0.c;
-            if (instance != null) {
-                com.moengage.core.internal.t.a.getClass();
-                com.moengage.core.internal.t.e(instance).d(activity, "Web Screen View Actions", properties);
+            u sdkInstance = g0.c;
+            if (sdkInstance != null) {
+                com.moengage.core.internal.t.e(sdkInstance).d(activity, "Web Screen View Actions", properties);
             }
         }
     }
@@ -76,13 +74,13 @@ public final class RegistrationFragment extends Fragment {
     public final void showLogin() {
         Fragment fragmentLogin = new LoginFragment();
         Bundle bundle = new Bundle();
-        if (!d.a.equals(""))
+        if (!FindAstroSignUpState.deepLinkUrl.equals(""))
         {
-            bundle.putString("deepLinkUrl", d.a);
+            bundle.putString("deepLinkUrl", FindAstroSignUpState.deepLinkUrl);
             fragmentLogin.setArguments(bundle);
         }
 
-        Analytics.logClick(requireContext(), "Login Now Text", "SignUp Screen", "Login Screen",  d.l.userId, d.m);
+        Analytics.logClick(requireContext(), "Login Now Text", "SignUp Screen", "Login Screen",  FindAstroSignUpState.userProfile.userId, FindAstroSignUpState.utmSource);
 
         FragmentActivity activity = getActivity();
         FragmentTransaction fragmentTransactionLogin = null;
@@ -104,47 +102,47 @@ public final class RegistrationFragment extends Fragment {
      * other case, sign-in is handed to the attached UserAuthenticator.
      */
     public final void requestOtp() {
-        Boolean guest = FirebaseAuth.getInstance().f != null;
+        boolean hasUser = FirebaseAuth.getInstance().f != null;
 
-        if (guest && !FirebaseAuth.getInstance().f.E0()) {
+        if (hasUser && !FirebaseAuth.getInstance().f.E0()) {
             try {
 
                 // The phone check is length only: the number needs at least 10 characters, and it
                 // does not have to be digits. Terms acceptance is checked after the number.
-                if (!d.d.getText().equals("") && d.d.getText().length() >= 10) {
+                if (!FindAstroSignUpState.phoneInput.getText().equals("") && FindAstroSignUpState.phoneInput.getText().length() >= 10) {
 
-                    if (d.g.isChecked()) {
+                    if (FindAstroSignUpState.termsCheckBox.isChecked()) {
 
                         // The progress view stays visible until one of the two callbacks hides it.
-                        d.h_3.setVisibility(View.VISIBLE);
-                        Retrofit.Builder bu = new Retrofit.Builder();
-                        bu.baseUrl(System.getProperty("findastro.api", "https://api.horoscope-service.example/api/v1/"));
-                        bu.addConverterFactory(GsonConverterFactory.create());
-                        Retrofit retro = bu.build();
-                        AstroApi barservice = retro.create(AstroApi.class);
-                        barservice.requestOtp(d.d.getText().toString()).enqueue(new Callback<OtpRequestResponse>() {
+                        FindAstroSignUpState.progress.setVisibility(View.VISIBLE);
+                        Retrofit.Builder builder = new Retrofit.Builder();
+                        builder.baseUrl(System.getProperty("findastro.api", "https://api.horoscope-service.example/api/v1/"));
+                        builder.addConverterFactory(GsonConverterFactory.create());
+                        Retrofit retrofit = builder.build();
+                        AstroApi api = retrofit.create(AstroApi.class);
+                        api.requestOtp(FindAstroSignUpState.phoneInput.getText().toString()).enqueue(new Callback<OtpRequestResponse>() {
                             @Override
                             public void onResponse(Call<OtpRequestResponse> call, Response<OtpRequestResponse> response) {
-                                d.h_3.setVisibility(View.GONE);
+                                FindAstroSignUpState.progress.setVisibility(View.GONE);
                                 try {
                                     // Both 200 and 201 count as success, but only when the body
-                                    // carries data. The returned id is kept in d.e and passed to
+                                    // carries data. The returned id is kept in otpRequestId and passed to
                                     // OtpFragment as "id".
                                     if ((response.code() == 200 && response.body().getData() != null) || (response.code() == 201 && response.body().getData() != null)) {
-                                        Analytics.logOtpRequest(requireContext(), d.d.getText().toString(), true);
+                                        Analytics.logOtpRequest(requireContext(), FindAstroSignUpState.phoneInput.getText().toString(), true);
                                         Analytics.logOtpSent(requireContext());
-                                        d.e = String.valueOf(response.body().getData().getId());
+                                        FindAstroSignUpState.otpRequestId = String.valueOf(response.body().getData().getId());
                                         Fragment fragment = new OtpFragment();
                                         Bundle bundle = new Bundle();
-                                        if (!d.a.equals("")) {
-                                            bundle.putString("deepLinkUrl", d.a);
+                                        if (!FindAstroSignUpState.deepLinkUrl.equals("")) {
+                                            bundle.putString("deepLinkUrl", FindAstroSignUpState.deepLinkUrl);
 
                                         }
-                                        bundle.putString("phone", d.d.getText().toString());
+                                        bundle.putString("phone", FindAstroSignUpState.phoneInput.getText().toString());
                                         // "register" tells OtpFragment that this request came from
                                         // sign-up and not from login.
                                         bundle.putString("activity", "register");
-                                        bundle.putString("id", d.e);
+                                        bundle.putString("id", FindAstroSignUpState.otpRequestId);
                                         fragment.setArguments(bundle);
 
                                         FragmentActivity activity = getActivity();
@@ -162,8 +160,8 @@ public final class RegistrationFragment extends Fragment {
                                         // Any other status, or a success status without data, is
                                         // logged as a failed request. The toast appears only while
                                         // the fragment is attached.
-                                        Analytics.logOtpRequest(requireContext(), d.d.getText().toString(), false);
-                                        d.h_3.setVisibility(View.GONE);
+                                        Analytics.logOtpRequest(requireContext(), FindAstroSignUpState.phoneInput.getText().toString(), false);
+                                        FindAstroSignUpState.progress.setVisibility(View.GONE);
                                         if (isAdded())
                                             Toast.makeText(requireActivity(), "Please check your internet connection and try again", Toast.LENGTH_SHORT).show();
                                     }
@@ -174,8 +172,8 @@ public final class RegistrationFragment extends Fragment {
                             @Override
                             public void onFailure(Call<OtpRequestResponse> call, Throwable t) {
                                 if (isAdded()) {
-                                    d.h_3.setVisibility(View.GONE);
-                                    Analytics.logOtpRequest(requireActivity(), d.d.getText().toString(), false);
+                                    FindAstroSignUpState.progress.setVisibility(View.GONE);
+                                    Analytics.logOtpRequest(requireActivity(), FindAstroSignUpState.phoneInput.getText().toString(), false);
                                     if (isAdded())
                                         Toast.makeText(requireActivity(), "Unable to Generate OTP. Please try again", Toast.LENGTH_SHORT).show();
                                 }
@@ -198,18 +196,18 @@ public final class RegistrationFragment extends Fragment {
             }
         } else {
 
-            d.j.requestSignIn();
+            FindAstroSignUpState.authenticator.requestSignIn();
         }
 
     }
     /**
-     * Caches the profile in d.l before routing. d.k_2 equal to "loginnow" opens login; any other
+     * Caches the profile before routing. A pendingAction equal to "loginnow" opens login; any other
      * value starts the OTP request.
      */
     public final void handleUserProfile(UserProfile userProfile) {
-        d.l = userProfile;
+        FindAstroSignUpState.userProfile = userProfile;
 
-        if (d.k_2.equals("loginnow")) {
+        if (FindAstroSignUpState.pendingAction.equals("loginnow")) {
             showLogin();
 
         }
@@ -223,10 +221,10 @@ public final class RegistrationFragment extends Fragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         // The host activity must implement UserAuthenticator, otherwise attaching fails with
-        // ClassCastException. This instance is kept in d.i for later use.
+        // ClassCastException. This instance is kept in FindAstroSignUpState for later use.
         if (context instanceof UserAuthenticator) {
-            d.j =  (UserAuthenticator) context;
-            d.i = this;
+            FindAstroSignUpState.authenticator =  (UserAuthenticator) context;
+            FindAstroSignUpState.registrationFragment = this;
         } else
             throw new ClassCastException("Must implement interface IUserAuthenticate");
 
@@ -247,13 +245,13 @@ public final class RegistrationFragment extends Fragment {
             final RegistrationFragment fragment = new RegistrationFragment();
             final Bundle args = new Bundle();
 
-            String password = "";
-            String type = "";
-            args.putString(password, type);
+            String key = "";
+            String value = "";
+            args.putString(key, value);
 
-            String password2 = "";
-            String type2 = "";
-            args.putString(password2, type2);
+            String key2 = "";
+            String value2 = "";
+            args.putString(key2, value2);
             fragment.setArguments(args);
 
             return fragment;
@@ -265,54 +263,52 @@ public final class RegistrationFragment extends Fragment {
         super.onResume();
 
         String[] eventArgs = new String[] {
-                androidx.activity.r.H(requireContext()),
+                androidx.activity.FindAstroLoginState.getInstallSource(requireContext()),
                 "scr_findastro_registration",
                 "null"
         };
 
-        androidx.activity.r.b0(requireActivity(), eventArgs);
+        androidx.activity.FindAstroLoginState.trackScreenVisit(requireActivity(), eventArgs);
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        d.b = view.findViewById(R.id.loginnowtxt);
-        d.c = view.findViewById(R.id.btn_continue_signup);
-        d.d = view.findViewById(R.id.phonenumbersignup);
-        d.f_3 = view.findViewById(R.id.termsandcondition);
-        d.g  = view.findViewById(R.id.checkboxterms);
-        d.h_3 = view.findViewById(R.id.regprogress);
+        FindAstroSignUpState.loginNowText = view.findViewById(R.id.loginnowtxt);
+        FindAstroSignUpState.continueButton = view.findViewById(R.id.btn_continue_signup);
+        FindAstroSignUpState.phoneInput = view.findViewById(R.id.phonenumbersignup);
+        FindAstroSignUpState.termsText = view.findViewById(R.id.termsandcondition);
+        FindAstroSignUpState.termsCheckBox  = view.findViewById(R.id.checkboxterms);
+        FindAstroSignUpState.progress = view.findViewById(R.id.regprogress);
 
         // The value stored under "parentAppPref" is used as the name of a second preferences file.
         // The loadwebview flag, email and token are read from that file.
-        d.n = SessionPrefs.getString(getActivity(), PREF_NAME, moengage_version);
-        d.l = SessionPrefs.getUserProfile(getActivity());
-        SessionPrefs.getString(getActivity(), PREF_NAME, UTM_SOURCE_KEY);
-        d.m = SessionPrefs.getString(getActivity(), PREF_NAME, UTM_SOURCE_KEY);
-        SharedPreferences prefs = getActivity().getSharedPreferences(d.n, Context.MODE_PRIVATE);
+        FindAstroSignUpState.parentPrefsName = SessionPrefs.getString(getActivity(), PREF_NAME, PARENT_APP_PREF_KEY);
+        FindAstroSignUpState.userProfile = SessionPrefs.getUserProfile(getActivity());
+        FindAstroSignUpState.utmSource = SessionPrefs.getString(getActivity(), PREF_NAME, UTM_SOURCE_KEY);
+        SharedPreferences prefs = getActivity().getSharedPreferences(FindAstroSignUpState.parentPrefsName, Context.MODE_PRIVATE);
         // Defaults to false when the key is missing, which keeps the native sign-up form.
-        d.o = prefs.getBoolean("loadwebview", false);
-        String email = SessionPrefs.getString(getActivity(), d.n, "email");
-        String token = SessionPrefs.getString(getActivity(), d.n, "token");
+        FindAstroSignUpState.loadWebView = prefs.getBoolean("loadwebview", false);
+        String email = SessionPrefs.getString(getActivity(), FindAstroSignUpState.parentPrefsName, "email");
+        String token = SessionPrefs.getString(getActivity(), FindAstroSignUpState.parentPrefsName, "token");
 
         try {
-            Bundle data = new Bundle();
             Bundle dataIntent = this.getArguments();
-            // The stored deep link is replaced only by a non-empty argument. Otherwise d.a keeps
+            // The stored deep link is replaced only by a non-empty argument. Otherwise it keeps
             // its previous value.
             if (dataIntent != null && dataIntent.containsKey("deepLinkUrl") && !kotlin.text.StringsKt.equals(dataIntent.getString("deepLinkUrl"), "", false)) {
-                d.a = dataIntent.getString("deepLinkUrl", "");
+                FindAstroSignUpState.deepLinkUrl = dataIntent.getString("deepLinkUrl", "");
             }
             // In web mode this screen is replaced at once by RegistrationFragment2, which receives
             // the stored email and token. The click listeners below are still attached.
-            if (d.o )
+            if (FindAstroSignUpState.loadWebView )
             {
-                Fragment removenewDeepLink = new RegistrationFragment2();
+                Fragment webSignUpFragment = new RegistrationFragment2();
                 Bundle bundlesend = new Bundle();
-                if (!d.a.equals(""))
-                    bundlesend.putString("deepLinkUrl", d.a);
+                if (!FindAstroSignUpState.deepLinkUrl.equals(""))
+                    bundlesend.putString("deepLinkUrl", FindAstroSignUpState.deepLinkUrl);
                 bundlesend.putString("email", email);
                 bundlesend.putString("token", token);
-                removenewDeepLink.setArguments(bundlesend);
+                webSignUpFragment.setArguments(bundlesend);
                 FragmentActivity activity = requireActivity();
                 FragmentTransaction fragmentTransaction = null;
                 if(activity != null){
@@ -322,14 +318,14 @@ public final class RegistrationFragment extends Fragment {
                 }
                 if(fragmentTransaction != null) {
 
-                    fragmentTransaction.replace(R.id.frameLayoutfindastro, removenewDeepLink, null);
+                    fragmentTransaction.replace(R.id.frameLayoutfindastro, webSignUpFragment, null);
                     fragmentTransaction.commit();
 
                 }
 
             }
-            d.b.setOnClickListener(new ButtonClickListener(this, 7));
-            d.c.setOnClickListener(new FragmentClickListener(this, 9));
+            FindAstroSignUpState.loginNowText.setOnClickListener(new ButtonClickListener(this, 7));
+            FindAstroSignUpState.continueButton.setOnClickListener(new FragmentClickListener(this, 9));
             // The span offsets below depend on this exact text. Edit the offsets whenever the
             // wording changes.
             SpannableString spannableString = new SpannableString("I accept the terms and conditions and privacy policy");
@@ -341,11 +337,11 @@ public final class RegistrationFragment extends Fragment {
                 @Override
                 public void onClick(View widget) {
                     // Handle click action for "terms and conditions"
-                    Fragment fragment2 = new TermsPrivacyFragment();
+                    Fragment termsFragment = new TermsPrivacyFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("termsprivacy", "terms");
 
-                    fragment2.setArguments(bundle);
+                    termsFragment.setArguments(bundle);
                     FragmentActivity activity = getActivity();
                     FragmentTransaction fragmentTransaction = null;
                     if(activity != null){
@@ -354,7 +350,7 @@ public final class RegistrationFragment extends Fragment {
                             fragmentTransaction = fm.beginTransaction();
                     }
                     if(fragmentTransaction != null) {
-                        fragmentTransaction.replace(R.id.frameLayoutfindastro, fragment2, null);
+                        fragmentTransaction.replace(R.id.frameLayoutfindastro, termsFragment, null);
                         fragmentTransaction.commit();
 
                     }
@@ -373,10 +369,10 @@ public final class RegistrationFragment extends Fragment {
                 @Override
                 public void onClick(View widget) {
                     // Handle click action for "privacy policy"
-                    Fragment fragment2 = new TermsPrivacyFragment();
+                    Fragment privacyFragment = new TermsPrivacyFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("termsprivacy", "privacy");
-                    fragment2.setArguments(bundle);
+                    privacyFragment.setArguments(bundle);
                     FragmentActivity activity = getActivity();
                     FragmentTransaction fragmentTransaction = null;
                     if(activity != null){
@@ -385,7 +381,7 @@ public final class RegistrationFragment extends Fragment {
                             fragmentTransaction = fm.beginTransaction();
                     }
                     if(fragmentTransaction != null) {
-                        fragmentTransaction.replace(R.id.frameLayoutfindastro, fragment2, null);
+                        fragmentTransaction.replace(R.id.frameLayoutfindastro, privacyFragment, null);
                         fragmentTransaction.commit();
 
                     }
@@ -404,10 +400,10 @@ public final class RegistrationFragment extends Fragment {
             spannableString.setSpan(privacyPolicyClick, 38, 52, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 // Set the SpannableString to the TextView
-            d.f_3.setText(spannableString);
+            FindAstroSignUpState.termsText.setText(spannableString);
 
 // Enable clickable links in the TextView
-            d.f_3.setMovementMethod(LinkMovementMethod.getInstance());
+            FindAstroSignUpState.termsText.setMovementMethod(LinkMovementMethod.getInstance());
 
         } catch (Exception e) {
 

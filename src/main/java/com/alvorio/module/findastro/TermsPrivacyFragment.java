@@ -37,7 +37,7 @@ public final class TermsPrivacyFragment extends Fragment {
         // The activity is stored only when it is an AppCompatActivity. Otherwise the previously
         // stored value stays.
         if (context instanceof AppCompatActivity) {
-            androidx.activity.r.u_2 = (AppCompatActivity) context;
+            androidx.activity.FindAstroLoginState.termsActivity = (AppCompatActivity) context;
         }
     }
 
@@ -50,11 +50,11 @@ public final class TermsPrivacyFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The views are kept in shared static holders.
-        androidx.activity.r.v = view.findViewById(ViewIds.termsprivacytext);
-        androidx.activity.r.w_2 = view.findViewById(ViewIds.termsprivacytext2);
-        androidx.activity.r.x = view.findViewById(ViewIds.backbtntermsandprivacy);
-        androidx.activity.r.y = view.findViewById(ViewIds.textterms);
-        androidx.activity.r.z_2 = view.findViewById(ViewIds.conditiontext);
+        androidx.activity.FindAstroLoginState.termsPrivacyText = view.findViewById(ViewIds.termsprivacytext);
+        androidx.activity.FindAstroLoginState.termsPrivacyText2 = view.findViewById(ViewIds.termsprivacytext2);
+        androidx.activity.FindAstroLoginState.termsBackButton = view.findViewById(ViewIds.backbtntermsandprivacy);
+        androidx.activity.FindAstroLoginState.termsText = view.findViewById(ViewIds.textterms);
+        androidx.activity.FindAstroLoginState.conditionText = view.findViewById(ViewIds.conditiontext);
         ComponentActivity activity = TermsPrivacyFragment.this.getActivity();
         if (activity != null) {
             OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
@@ -82,41 +82,41 @@ public final class TermsPrivacyFragment extends Fragment {
         // The match is case-sensitive. A null key never matches.
         if(StringsKt.equals(key, "terms", false)) {
 
-            TextView textView = androidx.activity.r.y;
-            textView.setText(StringIds.termstext);
+            TextView termsText = androidx.activity.FindAstroLoginState.termsText;
+            termsText.setText(StringIds.termstext);
 
-            TextView textView1 = androidx.activity.r.z_2;
-            textView1.setText(StringIds.conditions);
+            TextView conditionText = androidx.activity.FindAstroLoginState.conditionText;
+            conditionText.setText(StringIds.conditions);
 
-            TextView textView2 = androidx.activity.r.v;
-            textView2.setText(Html.fromHtml(getString(StringIds.termsfindastro)));
+            TextView bodyText = androidx.activity.FindAstroLoginState.termsPrivacyText;
+            bodyText.setText(Html.fromHtml(getString(StringIds.termsfindastro)));
 
-            TextView textView3 = androidx.activity.r.w_2;
-            textView3.setText(Html.fromHtml(getString(StringIds.termsfindastro2)));
+            TextView bodyText2 = androidx.activity.FindAstroLoginState.termsPrivacyText2;
+            bodyText2.setText(Html.fromHtml(getString(StringIds.termsfindastro2)));
 
         } else {
             // This branch never sets the second body view, so it keeps its layout text.
-            TextView textView = androidx.activity.r.y;
-            textView.setText(StringIds.privacytext);
+            TextView termsText = androidx.activity.FindAstroLoginState.termsText;
+            termsText.setText(StringIds.privacytext);
 
-            TextView textView1 = androidx.activity.r.z_2;
-            textView1.setText(StringIds.policytext);
+            TextView conditionText = androidx.activity.FindAstroLoginState.conditionText;
+            conditionText.setText(StringIds.policytext);
 
-            TextView textView2 = androidx.activity.r.v;
-            textView2.setText(Html.fromHtml(getString(StringIds.privacyfindastro)));
+            TextView bodyText = androidx.activity.FindAstroLoginState.termsPrivacyText;
+            bodyText.setText(Html.fromHtml(getString(StringIds.privacyfindastro)));
         }
 
-        View view1 = androidx.activity.r.x;
-        view1.setOnClickListener(new ClickRouter(this, 11));
+        View backButton = androidx.activity.FindAstroLoginState.termsBackButton;
+        backButton.setOnClickListener(new ClickRouter(this, 11));
     }
 
     // The shared holders let go of the view tree and its activity with the view.
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        androidx.activity.r.u_2 = null;
-        androidx.activity.r.v = androidx.activity.r.w_2 = androidx.activity.r.y = androidx.activity.r.z_2 = null;
-        androidx.activity.r.x = null;
+        androidx.activity.FindAstroLoginState.termsActivity = null;
+        androidx.activity.FindAstroLoginState.termsPrivacyText = androidx.activity.FindAstroLoginState.termsPrivacyText2 = androidx.activity.FindAstroLoginState.termsText = androidx.activity.FindAstroLoginState.conditionText = null;
+        androidx.activity.FindAstroLoginState.termsBackButton = null;
     }
 
     // Nothing is saved for this screen.

@@ -59,7 +59,7 @@ public final class CheckoutObserver implements Observer {
             // finishes the activity.
             case 1:
                 ErrorResponse errorResponse = (ErrorResponse) o;
-                androidx.activity.r.m(activity.getApplicationContext(), errorResponse.getErrorMessage());
+                androidx.activity.FindAstroLoginState.showError(activity.getApplicationContext(), errorResponse.getErrorMessage());
                 PayUCheckoutProListener checkoutProListener = SdkUiInitializer.INSTANCE.getCheckoutProListener();
                 if (checkoutProListener != null) {
                     checkoutProListener.onError(errorResponse);

@@ -3,7 +3,7 @@ package com.payu.ui.view.activities;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.r;
+import androidx.activity.FindAstroLoginState;
 
 import com.payu.ui.view.fragments.BankFragment;
 import com.payu.ui.viewmodel.CheckoutViewModel;
@@ -27,7 +27,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.actionType) {
             case 0:
                 CheckoutActivity activity = (CheckoutActivity) target;
-                r.n(activity.getApplicationContext(), "No", "Checkout L1");
+                FindAstroLoginState.logCheckoutClick(activity.getApplicationContext(), "No", "Checkout L1");
                 CheckoutViewModel checkoutViewModel = activity.viewModel;
                 if (checkoutViewModel != null) {
                     // Signals the view model that "No" was chosen in the cancel dialog.

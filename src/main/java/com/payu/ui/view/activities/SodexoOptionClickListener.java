@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.view.View;
 
-import androidx.activity.r;
+import androidx.activity.FindAstroLoginState;
 
 import com.payu.base.models.SodexoCardOption;
 import com.payu.ui.R;
@@ -31,7 +31,7 @@ public final class SodexoOptionClickListener implements View.OnClickListener {
         // When online, the option is selected only if the view model exists, and the offline
         // handling is skipped.
         if (CheckoutUtils.isNetworkAvailable(checkoutActivity.getApplicationContext())) {
-            r.k(this.activity.getApplicationContext(), this.cardOption, null);
+            FindAstroLoginState.logSodexoSelected(this.activity.getApplicationContext(), this.cardOption, null);
             CheckoutViewModel checkoutViewModel = this.activity.viewModel;
             if (checkoutViewModel != null) {
                 checkoutViewModel.selectSodexoOption(this.cardOption);

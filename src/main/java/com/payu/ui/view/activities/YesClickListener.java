@@ -2,7 +2,7 @@ package com.payu.ui.view.activities;
 
 import android.view.View;
 
-import androidx.activity.r;
+import androidx.activity.FindAstroLoginState;
 
 import com.payu.ui.viewmodel.CheckoutViewModel;
 
@@ -24,7 +24,7 @@ public final class YesClickListener implements View.OnClickListener {
         switch (this.actionType) {
             case 0:
                 CheckoutActivity activity = this.activity;
-                r.n(activity.getApplicationContext(), "Yes", "Checkout L1");
+                FindAstroLoginState.logCheckoutClick(activity.getApplicationContext(), "Yes", "Checkout L1");
                 CheckoutViewModel checkoutViewModel = activity.viewModel;
                 if (checkoutViewModel != null) {
                     checkoutViewModel.confirmCancel();

@@ -160,8 +160,8 @@ public final class ClickRouter implements View.OnClickListener {
                 Bundle args = new Bundle();
                 // The deep link is passed only when non-empty. Otherwise RegistrationFragment gets
                 // no arguments at all.
-                if (!androidx.activity.r.o_2.equals("")) {
-                    args.putString("deepLinkUrl", androidx.activity.r.o_2);
+                if (!androidx.activity.FindAstroLoginState.deepLinkUrl.equals("")) {
+                    args.putString("deepLinkUrl", androidx.activity.FindAstroLoginState.deepLinkUrl);
                     registrationFragment.setArguments(args);
                 }
                 FragmentActivity activity = loginFragment.getActivity();

@@ -9,7 +9,7 @@ import com.alvorio.module.findastro.FindAstroFragment;
 import com.alvorio.module.findastro.utilities.SessionPrefs;
 import com.alvorio.module.findastro.utilities.UserAuthenticator;
 import com.google.firebase.auth.FirebaseAuth;
-import com.payu.custombrowser.util.d;
+import com.payu.custombrowser.util.FindAstroSignUpState;
 
 /**
  * Hosts the find-astro module. Its launch arguments come as the intent's extras: parentAppPref,
@@ -35,6 +35,6 @@ public class FindAstroActivity extends AppCompatActivity implements UserAuthenti
     @Override
     public void requestSignIn() {
         FirebaseAuth.getInstance().signIn();
-        d.i.handleUserProfile(SessionPrefs.getUserProfile(this));
+        FindAstroSignUpState.registrationFragment.handleUserProfile(SessionPrefs.getUserProfile(this));
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.LinearLayout
-import androidx.activity.r
+import androidx.activity.FindAstroLoginState
 import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods
 import com.alvorio.dailyhoroscope.databinding.ReportParentBinding
 import com.alvorio.dailyhoroscope.phaseII.views.activity.IndexedObserver
@@ -46,7 +46,7 @@ class SetUpViewPagerCoroutine(private val parentFragment: ReportParentFragment) 
                 val json = JSONObject(stored)
                 // Uses the keys of the nested "products" object when present, otherwise the keys
                 // of the whole object.
-                val count = r.X((if (json.has("products")) json.getJSONObject("products") else json).keys())
+                val count = FindAstroLoginState.countRemaining((if (json.has("products")) json.getJSONObject("products") else json).keys())
                 reportsModel.reportsCount.value = count
             }
         } catch (e: Exception) {
@@ -64,7 +64,7 @@ class SetUpViewPagerCoroutine(private val parentFragment: ReportParentFragment) 
             if (stored != null) {
                 val json = JSONObject(stored)
                 // Same key source as the reports value above.
-                val count = r.X((if (json.has("products")) json.getJSONObject("products") else json).keys())
+                val count = FindAstroLoginState.countRemaining((if (json.has("products")) json.getJSONObject("products") else json).keys())
                 transitModel.transitCount.value = count
             }
         } catch (e: Exception) {
@@ -82,7 +82,7 @@ class SetUpViewPagerCoroutine(private val parentFragment: ReportParentFragment) 
             if (stored != null) {
                 val json = JSONObject(stored)
                 // Same key source as the reports value above.
-                val count = r.X((if (json.has("products")) json.getJSONObject("products") else json).keys())
+                val count = FindAstroLoginState.countRemaining((if (json.has("products")) json.getJSONObject("products") else json).keys())
                 comboModel.comboCount.value = count
             }
         } catch (e: Exception) {

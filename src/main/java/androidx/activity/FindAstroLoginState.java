@@ -21,37 +21,37 @@ import java.util.Iterator;
  * R8-merged static holder: the state of the find-astro login and terms screens, screen-visit
  * tracking, and small helpers used by the reports and PayU code.
  */
-public final class r {
+public final class FindAstroLoginState {
     /** Login screen. */
-    public static AppCompatActivity m_2;
-    public static LoginFragment n;
+    public static AppCompatActivity loginActivity;
+    public static LoginFragment loginFragment;
     /** Deep link to pass on; "" when there is none. */
-    public static String o_2 = "";
-    public static TextView p_2;
-    public static Button q_3;
-    public static EditText r_2;
+    public static String deepLinkUrl = "";
+    public static TextView signUpText;
+    public static Button continueButton;
+    public static EditText phoneInput;
     /** OTP request id of the last login. */
-    public static String s;
-    public static ProgressBar t_2;
+    public static String otpRequestId;
+    public static ProgressBar loginProgress;
     /** Terms/privacy screen. */
-    public static AppCompatActivity u_2;
-    public static TextView v;
-    public static TextView w_2;
-    public static View x;
-    public static TextView y;
-    public static TextView z_2;
+    public static AppCompatActivity termsActivity;
+    public static TextView termsPrivacyText;
+    public static TextView termsPrivacyText2;
+    public static View termsBackButton;
+    public static TextView termsText;
+    public static TextView conditionText;
 
     /** Screen visit: labels are {install source, screen, extra}. */
-    public static void b0(Context context, String[] labels) {
+    public static void trackScreenVisit(Context context, String[] labels) {
         new FirebaseTracker().track(context, FirebaseTracker.MCA_VISIT, labels);
     }
 
-    public static String H(Context context) {
+    public static String getInstallSource(Context context) {
         return new FirebaseTracker().getInstallSource(context);
     }
 
     /** Number of items left in the iterator. */
-    public static int X(Iterator<String> iterator) {
+    public static int countRemaining(Iterator<String> iterator) {
         int count = 0;
         while (iterator.hasNext()) {
             iterator.next();
@@ -61,17 +61,17 @@ public final class r {
     }
 
     /** Shows an error message. */
-    public static void m(Context context, String message) {
+    public static void showError(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     /** PayU checkout click event: the button label and the screen it was on. */
-    public static void n(Context context, String label, String screen) {
+    public static void logCheckoutClick(Context context, String label, String screen) {
         Log.i("PayUAnalytics", context.getPackageName() + " click: " + label + " on " + screen);
     }
 
     /** PayU checkout event: a Sodexo card option was selected. */
-    public static void k(Context context, SodexoCardOption option, String extra) {
-        n(context, "Sodexo", "Checkout L1");
+    public static void logSodexoSelected(Context context, SodexoCardOption option, String extra) {
+        logCheckoutClick(context, "Sodexo", "Checkout L1");
     }
 }

@@ -10,32 +10,32 @@ import com.alvorio.module.findastro.utilities.UserAuthenticator;
 import com.alvorio.module.findastro.utilities.UserProfile;
 
 /** R8-merged static holder of the find-astro sign-up screen (RegistrationFragment). */
-public final class d {
+public final class FindAstroSignUpState {
     /** Deep link to pass on; "" when there is none. */
-    public static String a = "";
+    public static String deepLinkUrl = "";
     /** "Login now" text. */
-    public static View b;
+    public static View loginNowText;
     /** Continue button. */
-    public static View c;
+    public static View continueButton;
     /** Phone number. */
-    public static EditText d;
+    public static EditText phoneInput;
     /** OTP request id. */
-    public static String e;
+    public static String otpRequestId;
     /** Terms and privacy text with its two links. */
-    public static TextView f_3;
-    public static CheckBox g;
+    public static TextView termsText;
+    public static CheckBox termsCheckBox;
     /** Progress shown while the OTP is requested. */
-    public static View h_3;
-    public static RegistrationFragment i;
+    public static View progress;
+    public static RegistrationFragment registrationFragment;
     /** The host activity. */
-    public static UserAuthenticator j;
+    public static UserAuthenticator authenticator;
     /** Pending action: "loginnow" opens login. */
-    public static String k_2 = "";
-    public static UserProfile l;
+    public static String pendingAction = "";
+    public static UserProfile userProfile;
     /** utm source. */
-    public static String m;
+    public static String utmSource;
     /** Name of the parent app's preferences file. */
-    public static String n;
+    public static String parentPrefsName;
     /** loadwebview: web sign-up instead of the form. */
-    public static boolean o;
+    public static boolean loadWebView;
 }
