@@ -50,7 +50,7 @@ public final class PhoneNumberClickListener implements View.OnClickListener {
                 bottomSheet.dismiss();
                 activity.startPayment(productName, productId);
                 // Runs after startPayment, tied to the activity's lifecycle scope.
-                com.firebase.jobdispatcher.d.p(LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getIO(), new CheckoutActivity.f(activity, null), 2);
+                com.firebase.jobdispatcher.CoroutineAndCipherStatics.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getIO(), new CheckoutActivity.f(activity, null), 2);
             }
         }
     }

@@ -6,9 +6,9 @@ import java.util.Set;
 import org.json.JSONArray;
 
 // R8 static holder (MoEngage code under grpc's package): the strings of a remote-config JSON array.
-public final class w {
+public final class JsonArrayStrings {
     // A missing array gives an empty set; lowerCase stores the values in lower case (set for "pt_w_o").
-    public static Set<String> j(JSONArray array, boolean lowerCase) {
+    public static Set<String> toSet(JSONArray array, boolean lowerCase) {
         Set<String> values = new HashSet<>();
         if (array == null) {
             return values;
