@@ -433,7 +433,7 @@ class MiscUtils() :
             continuation: kotlin.coroutines.Continuation<Any?>,
         ): Any? {
             // Each thread-context element of the context is installed for the block and restored after it.
-            val oldValue =
+            val oldValues =
                 context.fold(listOf<Pair<ThreadContextElement<Any?>, Any?>>()) { olds, element ->
                     @Suppress("UNCHECKED_CAST")
                     val threadElement = element as? ThreadContextElement<Any?>
@@ -443,7 +443,7 @@ class MiscUtils() :
                 val wrapped = kotlin.coroutines.Continuation(context) { result: Result<Any?> -> continuation.resumeWith(result) }
                 return block.invoke(value, wrapped)
             } finally {
-                oldValue.asReversed().forEach { (element, old) -> element.restoreThreadContext(context, old) }
+                oldValues.asReversed().forEach { (element, old) -> element.restoreThreadContext(context, old) }
             }
         }
 
@@ -540,10 +540,10 @@ class MiscUtils() :
         fun buildRemoteConfigState(
             remoteConfig: com.moengage.core.internal.model.e,
         ): com.moengage.core.internal.remoteconfig.a_2 {
-            val hashSet = HashSet(com.moengage.core.internal.remoteconfig.b_2.a)
-            hashSet.addAll(remoteConfig.o)
-            val hashSet2 = HashSet(com.moengage.core.internal.remoteconfig.b_2.b)
-            hashSet2.addAll(remoteConfig.q_3)
+            val fE = HashSet(com.moengage.core.internal.remoteconfig.b_2.a)
+            fE.addAll(remoteConfig.o)
+            val dTWE = HashSet(com.moengage.core.internal.remoteconfig.b_2.b)
+            dTWE.addAll(remoteConfig.q_3)
             val aSAllowed = parseAllowedState(remoteConfig.a)
             val iSAllowed = parseAllowedState(remoteConfig.b)
             // Only validated; these states are not used further.
@@ -561,9 +561,9 @@ class MiscUtils() :
             val bUidR = remoteConfig.r
             val bUa = remoteConfig.w
             val pFSAllowed = parseAllowedState(remoteConfig.g)
-            val hashSet3 = HashSet(remoteConfig.A)
+            val wE = HashSet(remoteConfig.A)
             val bMDSI = remoteConfig.B
-            val dataTrackingConfig = com.moengage.core.internal.model.remoteconfig.b_2(dSRI, pFT, eBC, bE, hashSet, uACT, hashSet2, bUidR, bUa, pFSAllowed, hashSet3, bMDSI)
+            val dataTrackingConfig = com.moengage.core.internal.model.remoteconfig.b_2(dSRI, pFT, eBC, bE, fE, uACT, dTWE, bUidR, bUa, pFSAllowed, wE, bMDSI)
             val sID = remoteConfig.t * 1000
             val srcExt = remoteConfig.u
             val sessionConfig = com.moengage.core.internal.model.remoteconfig.a_2(sID, srcExt)
@@ -620,17 +620,17 @@ class MiscUtils() :
                         val sharedPreferences =
                             context.getSharedPreferences("mipush_extra", 0)
                         val tokenKey = com.xiaomi.mipush.sdk.w.b(pushType)
-                        val string: String? =
+                        val token: String? =
                             if (!TextUtils.isEmpty(tokenKey)) {
                                 sharedPreferences.getString(tokenKey, "")
                             } else {
                                 null
                             }
                         digest =
-                            if (!TextUtils.isEmpty(string)) {
+                            if (!TextUtils.isEmpty(token)) {
                                 try {
                                     MessageDigest.getInstance("MD5").run {
-                                        update(string!!.toByteArray())
+                                        update(token!!.toByteArray())
                                         digest()
                                     }
                                 } catch (_: Exception) {
@@ -793,21 +793,21 @@ class MiscUtils() :
 
         @JvmStatic
         fun deleteRecursively(
-            imageLoader: okio.FileSystem,
+            fileSystem: okio.FileSystem,
             dir: Path,
         ) {
-            val list = try {
-                imageLoader.list(dir)
+            val children = try {
+                fileSystem.list(dir)
             } catch (e: FileNotFoundException) {
                 return
             }
             var exception: IOException? = null
-            for (path in list) {
+            for (path in children) {
                 try {
-                    if (imageLoader.metadata(path).isDirectory) {
-                        deleteRecursively(imageLoader, path)
+                    if (fileSystem.metadata(path).isDirectory) {
+                        deleteRecursively(fileSystem, path)
                     }
-                    imageLoader.delete(path)
+                    fileSystem.delete(path)
                 } catch (e: IOException) {
                     if (exception == null) {
                         exception = e
