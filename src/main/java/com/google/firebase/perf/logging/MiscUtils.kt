@@ -138,7 +138,7 @@ class MiscUtils() :
     override fun cancel(value: Status?) {}
 
     override fun o(bundle: Bundle?) {
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null)
         }
     }
@@ -570,7 +570,7 @@ class MiscUtils() :
             val cidEx = remoteConfig.l
             val ptWO = remoteConfig.z
             val cidConfig = com.moengage.core.internal.model.remoteconfig.d(cidEx, ptWO)
-            val logLevel = com.moengage.core.internal.logger.d.a.get(remoteConfig.v) as Int?
+            val logLevel = com.moengage.core.internal.logger.d.a.get(remoteConfig.v)
             val logConfig = g(
                 logLevel ?: 0,
                 parseAllowedState(remoteConfig.h),
@@ -611,14 +611,13 @@ class MiscUtils() :
             val bytes: ByteArray =
                 if (container.e) {
                     val pushType = t.ASSEMBLE_PUSH_FCM
-                    val pushTypeNames = com.xiaomi.mipush.sdk.w.a
                     val metaInfo = container.k
                     val extras = metaInfo?.m
                     val assemblePushType = extras?.get("assemble_push_type")
                     val digest: ByteArray?
                     if ("FCM".equals(assemblePushType, ignoreCase = true)) {
                         val sharedPreferences =
-                            context.getSharedPreferences("mipush_extra", 0)
+                            context.getSharedPreferences("mipush_extra", Context.MODE_PRIVATE)
                         val tokenKey = com.xiaomi.mipush.sdk.w.b(pushType)
                         val token: String? =
                             if (!TextUtils.isEmpty(tokenKey)) {
@@ -788,7 +787,7 @@ class MiscUtils() :
         fun formatMinutesSeconds(
             seconds: Float,
         ): String {
-            return String.format("%d:%02d", *arrayOf(Integer.valueOf((seconds / 60).toInt()), Integer.valueOf((seconds % 60).toInt())))
+            return String.format("%d:%02d", (seconds / 60).toInt(), (seconds % 60).toInt())
         }
 
         @JvmStatic
