@@ -138,7 +138,7 @@ class MiscUtils() :
     override fun cancel(value: Status?) {}
 
     override fun o(bundle: Bundle?) {
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null)
         }
     }
@@ -194,20 +194,20 @@ class MiscUtils() :
             val e_b_c: Int = json.optInt("e_b_c", 30)
             val cid_ex: Long = json.optLong("cid_ex", 2419200000)
             val m_s_t: Long = json.optLong("m_s_t", 10800)
-            val b_e: Set<String> = io.grpc.w.j(json.optJSONArray("b_e"), false)
-            val f_e: Set<String> = io.grpc.w.j(json.optJSONArray("f_e"), false)
+            val b_e: Set<String> = io.grpc.JsonArrayStrings.toSet(json.optJSONArray("b_e"), false)
+            val f_e: Set<String> = io.grpc.JsonArrayStrings.toSet(json.optJSONArray("f_e"), false)
             val u_a_c_t: Long = json.optLong("u_a_c_t", 1800)
-            val d_t_w_e: Set<String> = io.grpc.w.j(json.optJSONArray("d_t_w_e"), false)
-            val b_uid_r: Set<String> = io.grpc.w.j(json.optJSONArray("b_uid_r"), false)
+            val d_t_w_e: Set<String> = io.grpc.JsonArrayStrings.toSet(json.optJSONArray("d_t_w_e"), false)
+            val b_uid_r: Set<String> = io.grpc.JsonArrayStrings.toSet(json.optJSONArray("b_uid_r"), false)
             val dt_s_t: Long = json.optLong("dt_s_t", 10800)
             val s_i_d: Long = json.optLong("s_i_d", 1800)
-            val src_ext: Set<String> = io.grpc.w.j(json.optJSONArray("src_ext"), false)
+            val src_ext: Set<String> = io.grpc.JsonArrayStrings.toSet(json.optJSONArray("src_ext"), false)
             val logLevel: String = json.optString("log_level", "no_log")
-            val b_ua: Set<String> = io.grpc.w.j(json.optJSONArray("b_ua"), false)
+            val b_ua: Set<String> = io.grpc.JsonArrayStrings.toSet(json.optJSONArray("b_ua"), false)
             val c_s: String = json.optString("c_s", "blocked")
             val in_st_s: String = json.optString("in_st_s", "blocked")
-            val pt_w_o: Set<String> = io.grpc.w.j(json.optJSONArray("pt_w_o"), true)
-            val w_e: Set<String> = io.grpc.w.j(json.optJSONArray("w_e"), false)
+            val pt_w_o: Set<String> = io.grpc.JsonArrayStrings.toSet(json.optJSONArray("pt_w_o"), true)
+            val w_e: Set<String> = io.grpc.JsonArrayStrings.toSet(json.optJSONArray("w_e"), false)
             return com.moengage.core.internal.model.e(a_s, i_s, g_s, in_s, d_t, mi_p_s, p_f_s, logState, d_s_r_i, p_f_t, e_b_c, cid_ex, m_s_t, b_e, f_e, u_a_c_t, d_t_w_e, b_uid_r, dt_s_t, s_i_d, src_ext, logLevel, b_ua, c_s, in_st_s, pt_w_o, w_e, json.optLong("b_m_d_s_i", 43200))
         }
 
@@ -433,7 +433,7 @@ class MiscUtils() :
             continuation: kotlin.coroutines.Continuation<Any?>,
         ): Any? {
             // Each thread-context element of the context is installed for the block and restored after it.
-            val oldValue =
+            val oldValues =
                 context.fold(listOf<Pair<ThreadContextElement<Any?>, Any?>>()) { olds, element ->
                     @Suppress("UNCHECKED_CAST")
                     val threadElement = element as? ThreadContextElement<Any?>
@@ -443,7 +443,7 @@ class MiscUtils() :
                 val wrapped = kotlin.coroutines.Continuation(context) { result: Result<Any?> -> continuation.resumeWith(result) }
                 return block.invoke(value, wrapped)
             } finally {
-                oldValue.asReversed().forEach { (element, old) -> element.restoreThreadContext(context, old) }
+                oldValues.asReversed().forEach { (element, old) -> element.restoreThreadContext(context, old) }
             }
         }
 
@@ -497,7 +497,7 @@ class MiscUtils() :
                 val keyBytes = com.xiaomi.push.b_2.a(regSecret)
                 try {
                     val secretKeySpec = SecretKeySpec(keyBytes, "AES")
-                    val ivParameterSpec = IvParameterSpec(com.firebase.jobdispatcher.d.k_2)
+                    val ivParameterSpec = IvParameterSpec(com.firebase.jobdispatcher.CoroutineAndCipherStatics.k_2)
                     val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
                     cipher.init(1, secretKeySpec, ivParameterSpec)
                     bytes = cipher.doFinal(bytes)
@@ -540,10 +540,10 @@ class MiscUtils() :
         fun buildRemoteConfigState(
             remoteConfig: com.moengage.core.internal.model.e,
         ): com.moengage.core.internal.remoteconfig.a_2 {
-            val hashSet = HashSet(com.moengage.core.internal.remoteconfig.b_2.a)
-            hashSet.addAll(remoteConfig.o)
-            val hashSet2 = HashSet(com.moengage.core.internal.remoteconfig.b_2.b)
-            hashSet2.addAll(remoteConfig.q_3)
+            val fE = HashSet(com.moengage.core.internal.remoteconfig.b_2.a)
+            fE.addAll(remoteConfig.o)
+            val dTWE = HashSet(com.moengage.core.internal.remoteconfig.b_2.b)
+            dTWE.addAll(remoteConfig.q_3)
             val aSAllowed = parseAllowedState(remoteConfig.a)
             val iSAllowed = parseAllowedState(remoteConfig.b)
             // Only validated; these states are not used further.
@@ -561,16 +561,16 @@ class MiscUtils() :
             val bUidR = remoteConfig.r
             val bUa = remoteConfig.w
             val pFSAllowed = parseAllowedState(remoteConfig.g)
-            val hashSet3 = HashSet(remoteConfig.A)
+            val wE = HashSet(remoteConfig.A)
             val bMDSI = remoteConfig.B
-            val dataTrackingConfig = com.moengage.core.internal.model.remoteconfig.b_2(dSRI, pFT, eBC, bE, hashSet, uACT, hashSet2, bUidR, bUa, pFSAllowed, hashSet3, bMDSI)
+            val dataTrackingConfig = com.moengage.core.internal.model.remoteconfig.b_2(dSRI, pFT, eBC, bE, fE, uACT, dTWE, bUidR, bUa, pFSAllowed, wE, bMDSI)
             val sID = remoteConfig.t * 1000
             val srcExt = remoteConfig.u
             val sessionConfig = com.moengage.core.internal.model.remoteconfig.a_2(sID, srcExt)
             val cidEx = remoteConfig.l
             val ptWO = remoteConfig.z
             val cidConfig = com.moengage.core.internal.model.remoteconfig.d(cidEx, ptWO)
-            val logLevel = com.moengage.core.internal.logger.d.a.get(remoteConfig.v) as Int?
+            val logLevel = com.moengage.core.internal.logger.d.a.get(remoteConfig.v)
             val logConfig = g(
                 logLevel ?: 0,
                 parseAllowedState(remoteConfig.h),
@@ -611,26 +611,25 @@ class MiscUtils() :
             val bytes: ByteArray =
                 if (container.e) {
                     val pushType = t.ASSEMBLE_PUSH_FCM
-                    val pushTypeNames = com.xiaomi.mipush.sdk.w.a
                     val metaInfo = container.k
                     val extras = metaInfo?.m
                     val assemblePushType = extras?.get("assemble_push_type")
                     val digest: ByteArray?
                     if ("FCM".equals(assemblePushType, ignoreCase = true)) {
                         val sharedPreferences =
-                            context.getSharedPreferences("mipush_extra", 0)
+                            context.getSharedPreferences("mipush_extra", Context.MODE_PRIVATE)
                         val tokenKey = com.xiaomi.mipush.sdk.w.b(pushType)
-                        val string: String? =
+                        val token: String? =
                             if (!TextUtils.isEmpty(tokenKey)) {
                                 sharedPreferences.getString(tokenKey, "")
                             } else {
                                 null
                             }
                         digest =
-                            if (!TextUtils.isEmpty(string)) {
+                            if (!TextUtils.isEmpty(token)) {
                                 try {
                                     MessageDigest.getInstance("MD5").run {
-                                        update(string!!.toByteArray())
+                                        update(token!!.toByteArray())
                                         digest()
                                     }
                                 } catch (_: Exception) {
@@ -647,7 +646,7 @@ class MiscUtils() :
                     try {
                         val encrypted = container.a()
                         val secretKeySpec = SecretKeySpec(secretKey, "AES")
-                        val ivParameterSpec = IvParameterSpec(com.firebase.jobdispatcher.d.k_2)
+                        val ivParameterSpec = IvParameterSpec(com.firebase.jobdispatcher.CoroutineAndCipherStatics.k_2)
                         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
                         cipher.init(2, secretKeySpec, ivParameterSpec)
                         cipher.doFinal(encrypted)
@@ -788,26 +787,26 @@ class MiscUtils() :
         fun formatMinutesSeconds(
             seconds: Float,
         ): String {
-            return String.format("%d:%02d", *arrayOf(Integer.valueOf((seconds / 60).toInt()), Integer.valueOf((seconds % 60).toInt())))
+            return String.format("%d:%02d", (seconds / 60).toInt(), (seconds % 60).toInt())
         }
 
         @JvmStatic
         fun deleteRecursively(
-            imageLoader: okio.FileSystem,
+            fileSystem: okio.FileSystem,
             dir: Path,
         ) {
-            val list = try {
-                imageLoader.list(dir)
+            val children = try {
+                fileSystem.list(dir)
             } catch (e: FileNotFoundException) {
                 return
             }
             var exception: IOException? = null
-            for (path in list) {
+            for (path in children) {
                 try {
-                    if (imageLoader.metadata(path).isDirectory) {
-                        deleteRecursively(imageLoader, path)
+                    if (fileSystem.metadata(path).isDirectory) {
+                        deleteRecursively(fileSystem, path)
                     }
-                    imageLoader.delete(path)
+                    fileSystem.delete(path)
                 } catch (e: IOException) {
                     if (exception == null) {
                         exception = e
