@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** androidx.activity.g: delivers an activity result once, or stores it while no callback is live. */
+/** androidx.activity.ActivityResultDelivery: delivers an activity result once, or stores it while no callback is live. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityResultDeliveryTest {
     private final List<Integer> launched = new ArrayList<>();
@@ -52,7 +52,7 @@ public class ActivityResultDeliveryTest {
         launcher.launch("open");
         int requestCode = launched.get(0);
 
-        g delivery = new g(registry, requestCode, new ActivityResultContract.SynchronousResult<>("done"));
+        ActivityResultDelivery delivery = new ActivityResultDelivery(registry, requestCode, new ActivityResultContract.SynchronousResult<>("done"));
         delivery.run();
         delivery.run();
 
@@ -67,14 +67,14 @@ public class ActivityResultDeliveryTest {
         lifecycle.setCurrentState(Lifecycle.State.CREATED);
         registry.register("pick", owner[0], contract, results::add).launch("open");
 
-        new g(registry, launched.get(0), new ActivityResultContract.SynchronousResult<>("later")).run();
+        new ActivityResultDelivery(registry, launched.get(0), new ActivityResultContract.SynchronousResult<>("later")).run();
         assertEquals(List.of(), results);
 
         lifecycle.setCurrentState(Lifecycle.State.STARTED);
         assertEquals(List.of("later"), results);
 
         // An unknown request code is neither delivered nor stored.
-        new g(registry, launched.get(0) + 1, new ActivityResultContract.SynchronousResult<>("lost")).run();
+        new ActivityResultDelivery(registry, launched.get(0) + 1, new ActivityResultContract.SynchronousResult<>("lost")).run();
         assertEquals(List.of("later"), results);
     }
 }

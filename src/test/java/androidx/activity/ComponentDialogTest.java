@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** androidx.activity.k: a dialog that is its own lifecycle, back-press and saved-state owner. */
+/** androidx.activity.LifecycleDialog: a dialog that is its own lifecycle, back-press and saved-state owner. */
 @RunWith(RobolectricTestRunner.class)
 public class ComponentDialogTest {
     private Activity activity;
@@ -35,7 +35,7 @@ public class ComponentDialogTest {
 
     @Test
     public void lifecycleFollowsShowAndDismiss() {
-        k dialog = new k(activity, 0);
+        LifecycleDialog dialog = new LifecycleDialog(activity, 0);
         List<Lifecycle.Event> events = new ArrayList<>();
         Lifecycle first = dialog.getLifecycle();
         first.addObserver((LifecycleEventObserver) (owner, event) -> events.add(event));
@@ -53,7 +53,7 @@ public class ComponentDialogTest {
 
     @Test
     public void backPressGoesThroughTheDispatcher() {
-        k dialog = new k(activity, 0);
+        LifecycleDialog dialog = new LifecycleDialog(activity, 0);
         dialog.show();
         int[] handled = {0};
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
@@ -77,7 +77,7 @@ public class ComponentDialogTest {
 
     @Test
     public void contentViewFindsTheOwners() {
-        k dialog = new k(activity, 0);
+        LifecycleDialog dialog = new LifecycleDialog(activity, 0);
         View content = new View(activity);
         dialog.setContentView(content);
         dialog.show();
@@ -89,7 +89,7 @@ public class ComponentDialogTest {
 
     @Test
     public void savedStateIsRestoredBeforeCreate() {
-        k dialog = new k(activity, 0);
+        LifecycleDialog dialog = new LifecycleDialog(activity, 0);
         dialog.show();
         Bundle value = new Bundle();
         value.putString("name", "kept");
@@ -97,7 +97,7 @@ public class ComponentDialogTest {
         Bundle saved = dialog.onSaveInstanceState();
         dialog.dismiss();
 
-        k restored = new k(activity, 0);
+        LifecycleDialog restored = new LifecycleDialog(activity, 0);
         restored.onRestoreInstanceState(saved);
 
         assertEquals(Lifecycle.State.RESUMED, restored.getLifecycle().getCurrentState());

@@ -12,29 +12,29 @@ import org.robolectric.RobolectricTestRunner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** androidx.activity.l (fully-drawn reporter) with its callback c_2 kind 0. */
+/** androidx.activity.FullyDrawnNotifier (fully-drawn reporter) with its callback FunctionDispatcher kind 0. */
 @RunWith(RobolectricTestRunner.class)
 public class FullyDrawnReporterTest {
     @Test
     public void listenersRunOnce() {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-        l reporter = new l(Runnable::run, new c_2(activity, 0));
+        FullyDrawnNotifier reporter = new FullyDrawnNotifier(Runnable::run, new FunctionDispatcher(activity, 0));
         int[] calls = {0};
         Function0<Unit> listener = () -> {
             calls[0]++;
             return Unit.INSTANCE;
         };
-        reporter.e.add(listener);
-        reporter.e.add(listener);
+        reporter.onReportCallbacks.add(listener);
+        reporter.onReportCallbacks.add(listener);
 
-        reporter.a();
-        reporter.a();
+        reporter.fullyDrawnReported();
+        reporter.fullyDrawnReported();
 
-        assertTrue(reporter.d);
+        assertTrue(reporter.reportedFullyDrawn);
         assertEquals(2, calls[0]);
-        assertTrue(reporter.e.isEmpty());
+        assertTrue(reporter.onReportCallbacks.isEmpty());
         // The reporter's callback reports the activity as fully drawn.
-        assertSame(Unit.INSTANCE, reporter.b.invoke());
+        assertSame(Unit.INSTANCE, reporter.reportFullyDrawn.invoke());
         assertTrue(activity.getFullyDrawnReporter().isFullyDrawnReported());
     }
 }

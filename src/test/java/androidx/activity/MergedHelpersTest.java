@@ -18,31 +18,34 @@ import java.util.HashMap;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
 
-/** The R8-merged helpers f and q, and the task kind that ends in f.y. */
+/**
+ * The R8-merged helpers StringBuilderHelpers and StringHelpers, and the task kind that ends in
+ * StringBuilderHelpers.assertNullTarget.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MergedHelpersTest {
     @Test
-    public void fNullChecks() {
-        f.y(null);
-        assertThrows(ClassCastException.class, () -> f.y("value"));
-        // Task kind 5 ends in f.y and never returns.
-        assertThrows(ClassCastException.class, () -> new i("value", 5).run());
-        assertThrows(NullPointerException.class, () -> new i(null, 5).run());
+    public void nullChecks() {
+        StringBuilderHelpers.assertNullTarget(null);
+        assertThrows(ClassCastException.class, () -> StringBuilderHelpers.assertNullTarget("value"));
+        // Task kind 5 ends in StringBuilderHelpers.assertNullTarget and never returns.
+        assertThrows(ClassCastException.class, () -> new MoreTaskDispatcher("value", 5).run());
+        assertThrows(NullPointerException.class, () -> new MoreTaskDispatcher(null, 5).run());
     }
 
     @Test
-    public void qHelpers() {
-        assertEquals(7, q.a(7, 2, 1));
-        assertThrows(ArithmeticException.class, () -> q.a(7, 0, 1));
-        assertThrows(NullPointerException.class, () -> q.d(null, "x"));
-        assertEquals("nullxnull", q.e(null, "x", null));
+    public void stringHelpers() {
+        assertEquals(7, StringHelpers.twiceQuotientPlus(7, 2, 1));
+        assertThrows(ArithmeticException.class, () -> StringHelpers.twiceQuotientPlus(7, 0, 1));
+        assertThrows(NullPointerException.class, () -> StringHelpers.concatTwo(null, "x"));
+        assertEquals("nullxnull", StringHelpers.concatThree(null, "x", null));
 
         HashMap<String, String> map = new HashMap<>();
         Context context = RuntimeEnvironment.getApplication();
-        assertThrows(Resources.NotFoundException.class, () -> q.k(map, "key", "value", context, 0));
+        assertThrows(Resources.NotFoundException.class, () -> StringHelpers.putAndGetString(map, "key", "value", context, 0));
         assertEquals("value", map.get("key"));
 
-        assertTrue(q.l().next() instanceof CoroutineExceptionHandler);
-        assertTrue(q.t().next() instanceof MainDispatcherFactory);
+        assertTrue(StringHelpers.exceptionPreHandlers().next() instanceof CoroutineExceptionHandler);
+        assertTrue(StringHelpers.mainDispatcherFactories().next() instanceof MainDispatcherFactory);
     }
 }

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 
-/** The task dispatchers b_2 and i on the kinds whose logic is their own. */
+/** The task dispatchers TaskDispatcher and MoreTaskDispatcher on the kinds whose logic is their own. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDispatchTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -32,7 +32,7 @@ public class TaskDispatchTest {
         queue.d.add("a");
         queue.d.add("b");
 
-        new b_2(queue, 14).run();
+        new TaskDispatcher(queue, 14).run();
 
         assertEquals("a,b,", preferences.getString("topics", null));
     }
@@ -45,10 +45,10 @@ public class TaskDispatchTest {
         setStateInternal.setAccessible(true);
         setStateInternal.invoke(sheet, SideSheetBehavior.STATE_SETTLING);
 
-        new b_2(Pair.create(sheet, SideSheetBehavior.STATE_EXPANDED), 12).run();
+        new TaskDispatcher(Pair.create(sheet, SideSheetBehavior.STATE_EXPANDED), 12).run();
         assertEquals(SideSheetBehavior.STATE_EXPANDED, sheet.getState());
         // A sheet that is no longer settling is left where it is.
-        new b_2(Pair.create(sheet, SideSheetBehavior.STATE_HIDDEN), 12).run();
+        new TaskDispatcher(Pair.create(sheet, SideSheetBehavior.STATE_HIDDEN), 12).run();
         assertEquals(SideSheetBehavior.STATE_EXPANDED, sheet.getState());
     }
 
@@ -57,15 +57,15 @@ public class TaskDispatchTest {
         int[] queries = {0};
         androidx.room.r<Integer> liveData = new androidx.room.r<>(new androidx.room.r.Database(), () -> ++queries[0]);
 
-        new i(liveData, 9).run();
-        new i(liveData, 9).run();
+        new MoreTaskDispatcher(liveData, 9).run();
+        new MoreTaskDispatcher(liveData, 9).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, queries[0]);
         assertEquals(Integer.valueOf(1), liveData.getValue());
         assertEquals(1, liveData.a.e.observers.size());
 
         liveData.f.set(true);
-        new i(liveData, 9).run();
+        new MoreTaskDispatcher(liveData, 9).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Integer.valueOf(2), liveData.getValue());
         assertEquals(1, liveData.a.e.observers.size());
@@ -75,11 +75,11 @@ public class TaskDispatchTest {
     public void inAppFlagStaysOnlyWhileNotSuppressed() {
         com.google.firebase.inappmessaging.internal.n state = new com.google.firebase.inappmessaging.internal.n();
         state.e = true;
-        new i(state, 18).run();
+        new MoreTaskDispatcher(state, 18).run();
         assertTrue(state.e);
 
         state.f = true;
-        new i(state, 18).run();
+        new MoreTaskDispatcher(state, 18).run();
         assertFalse(state.e);
     }
 
@@ -87,13 +87,13 @@ public class TaskDispatchTest {
     public void proxyNotificationsAreSetUpOnce() {
         SharedPreferences preferences = context.getSharedPreferences("com.google.firebase.messaging", 0);
         com.google.firebase.messaging.FirebaseMessaging messaging = new com.google.firebase.messaging.FirebaseMessaging(context);
-        new i(messaging, 19).run();
+        new MoreTaskDispatcher(messaging, 19).run();
         assertTrue(preferences.getBoolean("proxy_notification_initialized", false));
         // Delegation defaults to on when the manifest has no meta-data for it.
         assertTrue(preferences.getBoolean("proxy_notification_enabled", false));
 
         preferences.edit().putBoolean("proxy_notification_enabled", false).commit();
-        new i(messaging, 19).run();
+        new MoreTaskDispatcher(messaging, 19).run();
         assertFalse(preferences.getBoolean("proxy_notification_enabled", true));
     }
 }

@@ -23,7 +23,7 @@ public class MyApplication extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Multidex install
-        new androidx.activity.i(this, 11).run();
+        new androidx.activity.MoreTaskDispatcher(this, 11).run();
     }
 
     @Override
@@ -32,7 +32,7 @@ public class MyApplication extends Application {
         instance = this;
         MoEngage.initialiseDefaultInstance(new MoEngage.Builder(this, getString(R.string.moengage_appid)).build());
         // Install / update status for MoEngage
-        new androidx.activity.b_2(this, 6).run();
+        new androidx.activity.TaskDispatcher(this, 6).run();
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new ApplicationLifecycleObserver(this));
         MoEPushHelper.getInstance().registerMessageListener(new PushNavigationListener());
     }

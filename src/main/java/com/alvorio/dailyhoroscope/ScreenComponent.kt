@@ -27,9 +27,9 @@ class ScreenComponent(val application: MyApplication, val activity: Activity) :
     SplashCallback, ProductCartCallback, ProductDetailsCallback, RewardPointCallback,
     ShippingDetailsCallback, YourOrdersCallback, ChangeLanguageCallback {
 
-    /** Schedules the end of the splash delay (androidx.activity.i kind 14). */
+    /** Schedules the end of the splash delay (androidx.activity.MoreTaskDispatcher kind 14). */
     override fun navigateNext() {
-        Handler(Looper.getMainLooper()).postDelayed(androidx.activity.i(activity, 14), SPLASH_DELAY_MS)
+        Handler(Looper.getMainLooper()).postDelayed(androidx.activity.MoreTaskDispatcher(activity, 14), SPLASH_DELAY_MS)
     }
 
     override fun applyProductCart() {

@@ -7,7 +7,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import androidx.activity.i
+import androidx.activity.MoreTaskDispatcher
 import com.alvorio.dailyhoroscope.view.prediction.activity.BaseActivity
 
 /** Shows the page given as extra "URL"; the loading view stays until the page has loaded. */
@@ -24,8 +24,8 @@ class WebViewActivity : BaseActivity() {
         setContentView(root)
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
-                // Page loaded: hide the loading view (i kind 15)
-                runOnUiThread(i(this@WebViewActivity, 15))
+                // Page loaded: hide the loading view (MoreTaskDispatcher kind 15)
+                runOnUiThread(MoreTaskDispatcher(this@WebViewActivity, 15))
             }
         }
         webView.loadUrl(intent.getStringExtra("URL") ?: "")

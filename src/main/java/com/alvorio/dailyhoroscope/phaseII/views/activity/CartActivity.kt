@@ -1,7 +1,7 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity
 
 import android.os.Bundle
-import androidx.activity.b_2
+import androidx.activity.TaskDispatcher
 import androidx.appcompat.app.AppCompatActivity
 import com.alvorio.dailyhoroscope.databinding.ActivityCartBinding
 
@@ -14,6 +14,6 @@ class CartActivity : AppCompatActivity() {
         binding = ActivityCartBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The cart is ready once laid out; task 7 hides the loading view.
-        binding.root.post(b_2(this, 7))
+        binding.root.post(TaskDispatcher(this, 7))
     }
 }

@@ -1,7 +1,7 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity
 
 import android.os.Bundle
-import androidx.activity.b_2
+import androidx.activity.TaskDispatcher
 import com.alvorio.dailyhoroscope.databinding.ActivityChangeLanguageBinding
 import com.alvorio.dailyhoroscope.service.LocaleManager
 
@@ -13,7 +13,7 @@ class ChangeLanguageActivity : HiltChangeLanguageBase() {
         super.onCreate(savedInstanceState)
         binding = ActivityChangeLanguageBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // Loading done: hide the loading view (b_2 kind 8)
-        binding.root.post(b_2(this, 8))
+        // Loading done: hide the loading view (TaskDispatcher kind 8)
+        binding.root.post(TaskDispatcher(this, 8))
     }
 }

@@ -1,7 +1,7 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity
 
 import android.os.Bundle
-import androidx.activity.i
+import androidx.activity.MoreTaskDispatcher
 import androidx.appcompat.app.AppCompatActivity
 import com.alvorio.dailyhoroscope.databinding.ActivityLauncherBinding
 import com.alvorio.dailyhoroscope.phaseII.views.fragment.ReportParentFragment
@@ -19,7 +19,7 @@ class LauncherActivity : AppCompatActivity() {
         setContentView(binding!!.root)
         binding!!.addUserButton.setOnClickListener(ClickRouter(this, 1))
         // The launch goes on once the screen's first frame is queued (task kind 12 calls continueLaunch).
-        binding!!.root.post(i(this, 12))
+        binding!!.root.post(MoreTaskDispatcher(this, 12))
     }
 
     /** Shows the Reports tab, once. */

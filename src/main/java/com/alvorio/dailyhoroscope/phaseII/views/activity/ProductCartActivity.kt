@@ -2,7 +2,7 @@ package com.alvorio.dailyhoroscope.phaseII.views.activity
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.b_2
+import androidx.activity.TaskDispatcher
 import com.alvorio.dailyhoroscope.databinding.ActivityProductCartBinding
 import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker
 import org.json.JSONObject
@@ -18,7 +18,7 @@ class ProductCartActivity : HiltProductCartBase() {
         setContentView(binding.root)
         binding.checkoutButton.setOnClickListener(ClickRouter(this, 2))
         // The cart is ready once laid out; task 9 hides the loading view.
-        binding.root.post(b_2(this, 9))
+        binding.root.post(TaskDispatcher(this, 9))
     }
 
     /**

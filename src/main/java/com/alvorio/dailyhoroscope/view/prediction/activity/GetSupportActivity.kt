@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.activity.b_2
+import androidx.activity.TaskDispatcher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import com.alvorio.dailyhoroscope.phaseII.views.activity.ClickRouter
@@ -36,6 +36,6 @@ class GetSupportActivity : AppCompatActivity() {
         findViewById<View>(R.id.attachButton).setOnClickListener { pickAttachment.launch("*/*") }
         findViewById<View>(R.id.removeAttachment).setOnClickListener(ClickRouter(this, 6))
         // The visit is tracked once the screen is shown (task kind 10).
-        attachmentLayout.post(b_2(this, 10))
+        attachmentLayout.post(TaskDispatcher(this, 10))
     }
 }

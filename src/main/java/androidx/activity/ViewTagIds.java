@@ -3,7 +3,7 @@ package androidx.activity;
 /**
  * Generated resource IDs, used as View.setTag keys; they must stay unique.
  */
-public final class p {
+public final class ViewTagIds {
     public static final int report_drawn;
     public static final int view_tree_on_back_pressed_dispatcher_owner;
 

@@ -37,21 +37,21 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.jvm.functions.Function0;
 
 /**
- * One Runnable type for many small tasks. d selects the action, and each action casts e_3 to its
+ * One Runnable type for many small tasks. kind selects the action, and each action casts target to its
  * own type, so a mismatched pair fails with ClassCastException only when run() executes.
  */
-public final class i implements Runnable {
-    public final int d;
-    public final Object e_3;
+public final class MoreTaskDispatcher implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public i(Object target, int kind) {
-        d = kind;
-        e_3 = target;
+    public MoreTaskDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     // Loads the emoji font and reports the result to the pending callback.
-    private final void a() {
-        androidx.emoji2.text.l.b_2 loader = (androidx.emoji2.text.l.b_2) this.e_3;
+    private final void loadEmojiMetadata() {
+        androidx.emoji2.text.l.b_2 loader = (androidx.emoji2.text.l.b_2) this.target;
         synchronized (loader.d) {
             if (loader.h == null) {
                 return;
@@ -116,13 +116,13 @@ public final class i implements Runnable {
         }
     }
 
-    private final void b() {
-        f.y(e_3);
+    private final void failOnTarget() {
+        StringBuilderHelpers.assertNullTarget(target);
         throw null;
     }
 
-    private final void c() {
-        com.moengage.richnotification.internal.l handler = (com.moengage.richnotification.internal.l) this.e_3;
+    private final void scheduleRichPushIntentAction() {
+        com.moengage.richnotification.internal.l handler = (com.moengage.richnotification.internal.l) this.target;
         com.paytm.pgsdk.f.u(handler.c);
         // This is a lazy singleton with double checking. The second check under the class lock
         // stops two threads from both creating an instance.
@@ -140,16 +140,16 @@ public final class i implements Runnable {
         }
     }
 
-    // Runs the action selected by d on the stored target.
+    // Runs the action selected by kind on the stored target.
     @Override
     public final void run() {
         // Cases 21 and 22 break out of the switch, which ends run() just as return does.
-        switch (d) {
+        switch (kind) {
             case 0:
                 {
                     // ComponentActivity keeps its executor's pending slot private, so the slot itself
                     // is the target.
-                    AtomicReference<Runnable> reportExecutor = (AtomicReference<Runnable>) this.e_3;
+                    AtomicReference<Runnable> reportExecutor = (AtomicReference<Runnable>) this.target;
                     Runnable pending = reportExecutor.get();
                     // The pending runnable is cleared only after it runs. If it throws, it stays
                     // set and runs again on the next call.
@@ -160,16 +160,16 @@ public final class i implements Runnable {
                     return;
                 }
             case 2:
-                ((Toolbar) this.e_3).invalidateMenu();
+                ((Toolbar) this.target).invalidateMenu();
                 return;
             case 3:
-                ((f1) this.e_3).c(false);
+                ((f1) this.target).c(false);
                 return;
             case 4:
-                a();
+                loadEmojiMetadata();
                 return;
             case 5:
-                b();
+                failOnTarget();
                 throw null;
             case 6:
                 throw null;
@@ -179,7 +179,7 @@ public final class i implements Runnable {
                 throw null;
             case 9:
                 {
-                    androidx.room.r liveData = (androidx.room.r) this.e_3;
+                    androidx.room.r liveData = (androidx.room.r) this.target;
                     // The invalidation observer is added only on the first run, because the flag
                     // never goes back to false here.
                     if (liveData.h.compareAndSet(false, true)) {
@@ -224,51 +224,51 @@ public final class i implements Runnable {
                     return;
                 }
             case 10:
-                androidx.work.impl.background.systemalarm.e.b((androidx.work.impl.background.systemalarm.e) this.e_3);
+                androidx.work.impl.background.systemalarm.e.b((androidx.work.impl.background.systemalarm.e) this.target);
                 return;
             case 11:
                 {
-                    MyApplication application = (MyApplication) this.e_3;
+                    MyApplication application = (MyApplication) this.target;
                     androidx.multidex.a_2.d(application);
                     return;
                 }
             case 12:
                 {
-                    LauncherActivity activity = (LauncherActivity) this.e_3;
+                    LauncherActivity activity = (LauncherActivity) this.target;
                     activity.continueLaunch();
                     return;
                 }
             case 13:
                 {
-                    View button = (Button) this.e_3;
+                    View button = (Button) this.target;
                     button.setVisibility(View.GONE);
                     return;
                 }
             case 14:
                 {
-                    SplashActivity activity = (SplashActivity) this.e_3;
+                    SplashActivity activity = (SplashActivity) this.target;
                     activity.isDelayOver = true;
                     activity.proceedIfReady();
                     return;
                 }
             case 15:
                 {
-                    View loadingView = ((WebViewActivity) this.e_3).loadingView;
+                    View loadingView = ((WebViewActivity) this.target).loadingView;
                     loadingView.setVisibility(View.GONE);
                     return;
                 }
             case 16:
                 {
-                    View view = (View) this.e_3;
+                    View view = (View) this.target;
                     view.requestLayout();
                     return;
                 }
             case 17:
-                ((com.google.android.material.textfield.d) this.e_3).t(true);
+                ((com.google.android.material.textfield.d) this.target).t(true);
                 return;
             case 18:
                 {
-                    com.google.firebase.inappmessaging.internal.n state = (com.google.firebase.inappmessaging.internal.n) this.e_3;
+                    com.google.firebase.inappmessaging.internal.n state = (com.google.firebase.inappmessaging.internal.n) this.target;
                     boolean current = state.e;
                     // This reduces to e && !f. For example, e=true and f=true give false, e=true
                     // and f=false give true, and e=false stays false.
@@ -277,7 +277,7 @@ public final class i implements Runnable {
                 }
             case 19:
                 {
-                    Context context = ((FirebaseMessaging) this.e_3).d;
+                    Context context = ((FirebaseMessaging) this.target).d;
                     Context applicationContext = context.getApplicationContext();
                     // The work is skipped once the preference is set. The context itself is used
                     // when it has no application context.
@@ -317,20 +317,20 @@ public final class i implements Runnable {
                     return;
                 }
             case 20:
-                ((com.moengage.core.internal.e) this.e_3).a();
+                ((com.moengage.core.internal.e) this.target).a();
                 return;
             case 21:
                 break;
             case 22:
                 {
-                    com.moengage.core.internal.authorization.b_2 authorization = (com.moengage.core.internal.authorization.b_2) this.e_3;
+                    com.moengage.core.internal.authorization.b_2 authorization = (com.moengage.core.internal.authorization.b_2) this.target;
                     authorization.a.e.a(new com.moengage.core.internal.executor.d("DEVICE_NETWORK_AUTHORIZATION", true,
                             new z0(authorization, 21)));
                     break;
                 }
             case 23:
                 {
-                    Function0 task = (Function0) this.e_3;
+                    Function0 task = (Function0) this.target;
                     try {
                         task.invoke();
                     } catch (Throwable t) {
@@ -339,18 +339,18 @@ public final class i implements Runnable {
                     return;
                 }
             case 24:
-                ((com.moengage.inapp.internal.html.a_2) this.e_3)
+                ((com.moengage.inapp.internal.html.a_2) this.target)
                         .a(new com.moengage.inapp.internal.model.actions.e(com.moengage.inapp.model.enums.a_2.DISMISS));
                 return;
             case 25:
-                ((AlertDialog.Builder) this.e_3).create().show();
+                ((AlertDialog.Builder) this.target).create().show();
                 return;
             case 26:
-                c();
+                scheduleRichPushIntentAction();
                 return;
             // Every kind not listed above, including 1, lands here.
             default:
-                wd.d((wd) this.e_3);
+                wd.d((wd) this.target);
                 return;
         }
     }

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
  * Kind 0 reports the activity fully drawn, and kinds 1 to 3 build log messages. Any kind other
  * than 0 to 2 takes the default branch, so the payload must then be the container style type.
  */
-public final class c_2 implements Function0 {
+public final class FunctionDispatcher implements Function0 {
     public final int kind;
     public final Object payload;
 
-    public c_2(Object obj, int i) {
-        this.kind = i;
-        this.payload = obj;
+    public FunctionDispatcher(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -1,13 +1,13 @@
 package androidx.activity;
 
-public final class g implements Runnable {
+public final class ActivityResultDelivery implements Runnable {
 
     public final int requestCode;
-    public final androidx.activity.result.ActivityResultRegistry owner;
+    public final androidx.activity.result.ActivityResultRegistry registry;
     public final androidx.activity.result.contract.ActivityResultContract.SynchronousResult result;
 
-    public g(androidx.activity.result.ActivityResultRegistry owner, int requestCode, androidx.activity.result.contract.ActivityResultContract.SynchronousResult result) {
-        this.owner = owner;
+    public ActivityResultDelivery(androidx.activity.result.ActivityResultRegistry registry, int requestCode, androidx.activity.result.contract.ActivityResultContract.SynchronousResult result) {
+        this.registry = registry;
         this.requestCode = requestCode;
         this.result = result;
     }
@@ -18,7 +18,7 @@ public final class g implements Runnable {
      */
     @Override
     public final void run() {
-        androidx.activity.result.ActivityResultRegistry registry = owner;
+        androidx.activity.result.ActivityResultRegistry registry = this.registry;
         Object resultValue = result.getValue();
         // The registry keeps the key, callback and pending maps private; its public dispatch
         // delivers once while the key is launched, or stores the value when no callback is live.

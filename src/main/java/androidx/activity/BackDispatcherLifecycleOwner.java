@@ -5,6 +5,6 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * A lifecycle owner that also exposes its OnBackPressedDispatcher.
  */
-public interface o extends LifecycleOwner {
+public interface BackDispatcherLifecycleOwner extends LifecycleOwner {
     OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

@@ -3,7 +3,7 @@ package androidx.activity;
 import com.moengage.core.internal.model.u;
 import com.moengage.core.internal.t;
 
-public final class f {
+public final class StringBuilderHelpers {
 
     public static void appendThree(StringBuilder sb, String a, String b, String c) {
         sb.append(a);
@@ -158,7 +158,7 @@ public final class f {
     /**
      * The same check for the task runner's kind 5: returns only for null.
      */
-    public static void y(Object x) {
+    public static void assertNullTarget(Object x) {
         assertNull(x);
     }
 

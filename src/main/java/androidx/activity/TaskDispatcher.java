@@ -39,7 +39,7 @@ import kotlinx.coroutines.e0;
 /**
  * Runs one of several small tasks against {@code target}, chosen by {@code taskId}.
  */
-public final class b_2 implements Runnable {
+public final class TaskDispatcher implements Runnable {
     /**
      * Selects the branch in run(); ids 0 to 15 have their own case, and any other id treats target
      * as a Function0.
@@ -51,9 +51,9 @@ public final class b_2 implements Runnable {
      * Target comes first, then the id. Target's runtime type must match the case the id picks, or
      * run() fails with ClassCastException.
      */
-    public b_2(Object obj, int i) {
-        this.taskId = i;
-        this.target = obj;
+    public TaskDispatcher(Object target, int taskId) {
+        this.taskId = taskId;
+        this.target = target;
     }
 
     /**
@@ -170,7 +170,7 @@ public final class b_2 implements Runnable {
                 ((ComponentActivity) this.target).invalidateMenu();
                 return;
             case 1:
-                k.a((k) this.target);
+                LifecycleDialog.dialogOnBackPressed((LifecycleDialog) this.target);
                 return;
             case 2: {
                 // Recreate the activity; on API 26/27 relaunch it through the activity thread when possible.
@@ -241,7 +241,7 @@ public final class b_2 implements Runnable {
             case 4:
                 // This case never returns normally: a non-null target gives ClassCastException and
                 // a null one gives NullPointerException.
-                f.assertNull(this.target);
+                StringBuilderHelpers.assertNull(this.target);
                 throw null;
             case 5: {
                 e0 invalidationClient = (e0) this.target;

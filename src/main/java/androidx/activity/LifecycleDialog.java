@@ -17,12 +17,12 @@ import androidx.lifecycle.ViewTreeLifecycleOwner;
  * A Dialog that is its own lifecycle owner, back-press dispatcher owner and saved-state registry
  * owner.
  */
-public class k extends Dialog implements LifecycleOwner, OnBackPressedDispatcherOwner, androidx.savedstate.SavedStateRegistryOwner {
-    public LifecycleRegistry d;
-    public final androidx.savedstate.SavedStateRegistryController e_3 = androidx.savedstate.SavedStateRegistryController.create(this);
-    public final OnBackPressedDispatcher f_3 = new OnBackPressedDispatcher(new b_2(this, 1));
+public class LifecycleDialog extends Dialog implements LifecycleOwner, OnBackPressedDispatcherOwner, androidx.savedstate.SavedStateRegistryOwner {
+    public LifecycleRegistry lifecycleRegistry;
+    public final androidx.savedstate.SavedStateRegistryController savedStateRegistryController = androidx.savedstate.SavedStateRegistryController.create(this);
+    public final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher(new TaskDispatcher(this, 1));
 
-    public k(Context context, int themeResId) {
+    public LifecycleDialog(Context context, int themeResId) {
         super(context, themeResId);
     }
 
@@ -30,7 +30,7 @@ public class k extends Dialog implements LifecycleOwner, OnBackPressedDispatcher
      * This is a static route to Dialog's own onBackPressed, which the override below skips in
      * favour of the dispatcher.
      */
-    public static void a(k dialog) {
+    public static void dialogOnBackPressed(LifecycleDialog dialog) {
         dialog.callSuperOnBackPressed();
     }
 
@@ -38,41 +38,41 @@ public class k extends Dialog implements LifecycleOwner, OnBackPressedDispatcher
     public void addContentView(View view, ViewGroup.LayoutParams params) {
         // The owners must be tagged on the decor view before content is added, so views added to
         // it can find them.
-        b();
+        initViewTreeOwners();
         super.addContentView(view, params);
     }
 
     // Registers this dialog as the view tree's lifecycle, back-press and saved-state owner.
-    public final void b() {
+    public final void initViewTreeOwners() {
         ViewTreeLifecycleOwner.set(getWindow().getDecorView(), this);
-        getWindow().getDecorView().setTag(p.view_tree_on_back_pressed_dispatcher_owner, this);
+        getWindow().getDecorView().setTag(ViewTagIds.view_tree_on_back_pressed_dispatcher_owner, this);
         getWindow().getDecorView().setTag(androidx.savedstate.R.id.view_tree_saved_state_registry_owner, this);
     }
 
     @Override
     public final Lifecycle getLifecycle() {
         // The registry is created lazily. onStop clears it, so a later call gets a new one.
-        LifecycleRegistry registry = d;
+        LifecycleRegistry registry = lifecycleRegistry;
         if (registry == null) {
             registry = new LifecycleRegistry(this);
-            d = registry;
+            lifecycleRegistry = registry;
         }
         return registry;
     }
 
     @Override
     public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
-        return f_3;
+        return onBackPressedDispatcher;
     }
 
     @Override
     public final androidx.savedstate.SavedStateRegistry getSavedStateRegistry() {
-        return e_3.getSavedStateRegistry();
+        return savedStateRegistryController.getSavedStateRegistry();
     }
 
     @Override
     public final void onBackPressed() {
-        f_3.onBackPressed();
+        onBackPressedDispatcher.onBackPressed();
     }
 
     @Override
@@ -82,15 +82,15 @@ public class k extends Dialog implements LifecycleOwner, OnBackPressedDispatcher
         // onBackPressed is the only path.
         if (Build.VERSION.SDK_INT >= 33) {
             OnBackInvokedDispatcher onBackInvokedDispatcher = getOnBackInvokedDispatcher();
-            OnBackPressedDispatcher dispatcher = this.f_3;
+            OnBackPressedDispatcher dispatcher = this.onBackPressedDispatcher;
             dispatcher.setOnBackInvokedDispatcher(onBackInvokedDispatcher);
         }
         // Saved state is handed over before ON_CREATE is sent.
-        e_3.performRestore(bundle);
-        LifecycleRegistry registry = d;
+        savedStateRegistryController.performRestore(bundle);
+        LifecycleRegistry registry = lifecycleRegistry;
         if (registry == null) {
             registry = new LifecycleRegistry(this);
-            d = registry;
+            lifecycleRegistry = registry;
         }
         registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
@@ -98,50 +98,50 @@ public class k extends Dialog implements LifecycleOwner, OnBackPressedDispatcher
     @Override
     public Bundle onSaveInstanceState() {
         Bundle bundle = super.onSaveInstanceState();
-        e_3.performSave(bundle);
+        savedStateRegistryController.performSave(bundle);
         return bundle;
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        LifecycleRegistry registry = d;
+        LifecycleRegistry registry = lifecycleRegistry;
         if (registry == null) {
             registry = new LifecycleRegistry(this);
-            d = registry;
+            lifecycleRegistry = registry;
         }
         registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
     }
 
     @Override
     public void onStop() {
-        LifecycleRegistry registry = d;
+        LifecycleRegistry registry = lifecycleRegistry;
         if (registry == null) {
             registry = new LifecycleRegistry(this);
-            d = registry;
+            lifecycleRegistry = registry;
         }
         registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         // The registry is cleared after the event, so the next lifecycle access starts a new
         // registry.
-        d = null;
+        lifecycleRegistry = null;
         super.onStop();
     }
 
     @Override
     public void setContentView(int layoutResId) {
-        b();
+        initViewTreeOwners();
         super.setContentView(layoutResId);
     }
 
     @Override
     public void setContentView(View view) {
-        b();
+        initViewTreeOwners();
         super.setContentView(view);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
-        b();
+        initViewTreeOwners();
         super.setContentView(view, params);
     }
 
