@@ -18,6 +18,8 @@ import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 
 public final class StringHelpers {
     /**
@@ -104,7 +106,7 @@ public final class StringHelpers {
      */
     public static Iterator exceptionPreHandlers() {
         try {
-            return Arrays.asList(new CoroutineExceptionHandler[]{new kotlinx.coroutines.android.b_2()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable t) {
             throw new ServiceConfigurationError(t.getMessage(), t);
         }
@@ -150,7 +152,7 @@ public final class StringHelpers {
      */
     public static Iterator mainDispatcherFactories() {
         try {
-            return Arrays.asList(new kotlinx.coroutines.internal.MainDispatcherFactory[]{new kotlinx.coroutines.android.a_2()}).iterator();
+            return Arrays.asList(new kotlinx.coroutines.internal.MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable t) {
             throw new ServiceConfigurationError(t.getMessage(), t);
         }
