@@ -18,7 +18,6 @@ public final class ActivityResultDelivery implements Runnable {
      */
     @Override
     public final void run() {
-        androidx.activity.result.ActivityResultRegistry registry = this.registry;
         Object resultValue = result.getValue();
         // The registry keeps the key, callback and pending maps private; its public dispatch
         // delivers once while the key is launched, or stores the value when no callback is live.

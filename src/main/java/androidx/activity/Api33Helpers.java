@@ -5,16 +5,15 @@ import android.window.OnBackInvokedDispatcher;
 
 public final class Api33Helpers {
     /**
-     * 128 is the value of PackageManager.GET_META_DATA, so lookups with these flags include the
-     * manifest meta-data.
+     * Lookups with these flags include the manifest meta-data.
      */
     public static PackageManager.ApplicationInfoFlags metaDataFlags() {
-        return PackageManager.ApplicationInfoFlags.of(128L);
+        return PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA);
     }
 
     public static void registerOverlayCallback(OnBackInvokedDispatcher dispatcher, BackCallbackDispatcher callback) {
         // This priority is above the default of 0, so the callback is tried before
         // default-priority callbacks.
-        dispatcher.registerOnBackInvokedCallback(1000000, callback);
+        dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
     }
 }

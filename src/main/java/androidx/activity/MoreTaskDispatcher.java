@@ -60,12 +60,12 @@ public final class MoreTaskDispatcher implements Runnable {
         try {
             FontsContractCompat.FontInfo fontInfo = loader.d();
             int resultCode = fontInfo.getResultCode();
-            if (resultCode == 2) {
+            if (resultCode == FontsContractCompat.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
                 synchronized (loader.d) {}
             }
             // Any non-zero result counts as failure; the outer catch hands it to the callback's
             // error path.
-            if (resultCode != 0) {
+            if (resultCode != FontsContractCompat.Columns.RESULT_CODE_OK) {
                 throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
             }
             MetadataRepo metadataRepo;
@@ -282,7 +282,7 @@ public final class MoreTaskDispatcher implements Runnable {
                     // The work is skipped once the preference is set. The context itself is used
                     // when it has no application context.
                     if (!(applicationContext == null ? context : applicationContext)
-                            .getSharedPreferences("com.google.firebase.messaging", 0)
+                            .getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
                             .getBoolean("proxy_notification_initialized", false)) {
                         // Delegation defaults to true when the metadata key is missing or the
                         // package lookup fails.

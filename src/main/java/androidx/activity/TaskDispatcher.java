@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.View;
 
 import androidx.appcompat.app.a0;
 import androidx.fragment.app.d0;
@@ -71,11 +72,8 @@ public final class TaskDispatcher implements Runnable {
         transportManager.o = new com.google.firebase.perf.transport.c_2(transportManager.m,
                 new com.google.firebase.perf.util.e(100L, 1L, TimeUnit.MINUTES));
         transportManager.p = com.google.firebase.perf.application.a_2.a();
-        Object unusedTransportField = com.google.firebase.perf.transport.a_2.d;
         com.google.firebase.inject.b_2<com.google.android.datatransport.g> transportProvider = transportManager.j;
         com.google.firebase.perf.config.a_2 config = transportManager.n;
-        config.getClass();
-        com.google.firebase.perf.config.d previousFlag = com.google.firebase.perf.config.d.b;
         com.google.firebase.perf.config.d logSourceFlag;
         // Creates the shared flag instance lazily under the class lock, so concurrent callers all
         // get one instance.
@@ -89,10 +87,8 @@ public final class TaskDispatcher implements Runnable {
         // When the static switch is set, the name is always "FIREPERF". Otherwise the
         // remote-config id "fpr_log_source" (default -1) is looked up in the known-name map.
         if (com.google.firebase.perf.a_2.a) {
-            logSourceFlag.getClass();
             logSource = "FIREPERF";
         } else {
-            logSourceFlag.getClass();
             long logSourceId = config.a.getRemoteConfigValueOrDefault("fpr_log_source", -1L).longValue();
             Map<Long, String> logSourceNames = com.google.firebase.perf.config.d.c;
             com.google.firebase.perf.util.d<String> cachedLogSource;
@@ -175,11 +171,9 @@ public final class TaskDispatcher implements Runnable {
             case 2: {
                 // Recreate the activity; on API 26/27 relaunch it through the activity thread when possible.
                 Activity activity = (Activity) this.target;
-                int unused = androidx.core.app.a_2.a;
                 // A finishing activity is left alone.
                 if (!activity.isFinishing()) {
                     int sdkInt = Build.VERSION.SDK_INT;
-                    Class<?> unusedClass = androidx.core.app.f.a;
                     boolean recreated = true;
                     // From API 28, a plain recreate() is used.
                     if (sdkInt >= 28) {
@@ -258,12 +252,10 @@ public final class TaskDispatcher implements Runnable {
             }
             case 6: {
                 MyApplication myApplication = (MyApplication) this.target;
-                MyApplication unusedInstance = MyApplication.instance;
-                myApplication.getClass();
                 try {
                     // The status is UPDATE only when both stored flags are already true; otherwise
                     // it stays INSTALL.
-                    SharedPreferences sharedPreferences = myApplication.getSharedPreferences("sharedPreferenceHoroscope", 0);
+                    SharedPreferences sharedPreferences = myApplication.getSharedPreferences("sharedPreferenceHoroscope", Context.MODE_PRIVATE);
                     com.moengage.core.model.b_2 appStatus = com.moengage.core.model.b_2.INSTALL;
                     if (sharedPreferences.getBoolean("has_sent_install", false)) {
                         boolean existing = sharedPreferences.getBoolean("existing", false);
@@ -279,7 +271,6 @@ public final class TaskDispatcher implements Runnable {
                     // controllerInstance.d at level 1 instead of being thrown, and the outer catch
                     // swallows errors from preference access.
                     if (sdkInstance != null) {
-                        t.a.getClass();
                         com.moengage.core.internal.e controller = t.e(sdkInstance);
                         u controllerInstance = controller.a;
                         try {
@@ -295,18 +286,17 @@ public final class TaskDispatcher implements Runnable {
             }
             case 7: {
                 com.alvorio.dailyhoroscope.databinding.ActivityCartBinding cartBinding = ((CartActivity) this.target).binding;
-                // 8 is View.GONE, so the loading view also stops taking layout space.
-                cartBinding.loadingView.setVisibility(8);
+                cartBinding.loadingView.setVisibility(View.GONE);
                 return;
             }
             case 8: {
                 com.alvorio.dailyhoroscope.databinding.ActivityChangeLanguageBinding languageBinding = ((ChangeLanguageActivity) this.target).binding;
-                languageBinding.loadingView.setVisibility(8);
+                languageBinding.loadingView.setVisibility(View.GONE);
                 return;
             }
             case 9: {
                 com.alvorio.dailyhoroscope.databinding.ActivityProductCartBinding productCartBinding = ((ProductCartActivity) this.target).binding;
-                productCartBinding.loadingView.setVisibility(8);
+                productCartBinding.loadingView.setVisibility(View.GONE);
                 return;
             }
             case 10: {
@@ -316,24 +306,22 @@ public final class TaskDispatcher implements Runnable {
             }
             case 11: {
                 com.google.android.datatransport.runtime.scheduling.jobscheduling.m scheduler = (com.google.android.datatransport.runtime.scheduling.jobscheduling.m) this.target;
-                scheduler.getClass();
                 androidx.core.app.b_2 task = new androidx.core.app.b_2(scheduler, 8);
                 scheduler.d.c(task);
                 return;
             }
             case 12: {
                 // The side sheet's settle step, carrying the sheet and the state it settles to. Its
-                // tracker, drag helper and state setter are private, so a sheet still settling (2)
+                // tracker, drag helper and state setter are private, so a sheet still settling
                 // is settled to that state through the public setter.
                 android.util.Pair<SideSheetBehavior<?>, Integer> settleTask = (android.util.Pair<SideSheetBehavior<?>, Integer>) this.target;
-                if (settleTask.first.getState() == 2) {
+                if (settleTask.first.getState() == SideSheetBehavior.STATE_SETTLING) {
                     settleTask.first.setState(settleTask.second);
                 }
                 return;
             }
             case 13: {
                 com.google.firebase.installations.e installations = (com.google.firebase.installations.e) this.target;
-                Object lock = com.google.firebase.installations.e.m;
                 installations.c(false);
                 return;
             }
