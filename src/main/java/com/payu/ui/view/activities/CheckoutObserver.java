@@ -38,11 +38,11 @@ public final class CheckoutObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(Object value) {
         switch (this.actionType) {
             // The action bar is passed the inverse of the emitted flag.
             case 0:
-                Boolean isVisible = (Boolean) o;
+                Boolean isVisible = (Boolean) value;
                 if (isVisible) {
                     ActionBar ab = activity.getSupportActionBar();
                     if (ab != null) {
@@ -58,7 +58,7 @@ public final class CheckoutObserver implements Observer {
             // Shows the message, notifies the listener if one is registered, and then always
             // finishes the activity.
             case 1:
-                ErrorResponse errorResponse = (ErrorResponse) o;
+                ErrorResponse errorResponse = (ErrorResponse) value;
                 androidx.activity.r.m(activity.getApplicationContext(), errorResponse.getErrorMessage());
                 PayUCheckoutProListener checkoutProListener = SdkUiInitializer.INSTANCE.getCheckoutProListener();
                 if (checkoutProListener != null) {
@@ -68,14 +68,14 @@ public final class CheckoutObserver implements Observer {
                 break;
             case 2:
                 // Only true acts here. False is ignored.
-                boolean animate = (Boolean) o;
-                if (animate) {
+                boolean popFragment = (Boolean) value;
+                if (popFragment) {
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     fragmentManager.popBackStack();
                 }
                 break;
             case 3:
-                boolean dismiss = (Boolean) o;
+                boolean dismiss = (Boolean) value;
                 if (dismiss) {
                     CheckoutActivity.dismissDialog(activity);
                 }
@@ -83,18 +83,18 @@ public final class CheckoutObserver implements Observer {
             case 4:
                 // Wires the cancel dialog buttons when true. Each button is wired only if it
                 // exists in contentView.
-                boolean openCancel = (Boolean) o;
+                boolean openCancel = (Boolean) value;
                 if (openCancel) {
-                    View view = activity.contentView;
-                    if (view != null) {
-                        Button button = (Button) view.findViewById(R.id.btnNo);
+                    View contentView = activity.contentView;
+                    if (contentView != null) {
+                        Button button = (Button) contentView.findViewById(R.id.btnNo);
                         if (button != null) {
                             button.setOnClickListener(new MultiActionClickListener(activity, 0));
                         }
                     }
-                    View view2 = activity.contentView;
-                    if (view2 != null) {
-                        TextView tvYes = (TextView) view2.findViewById(R.id.tvYes);
+                    View sheetView = activity.contentView;
+                    if (sheetView != null) {
+                        TextView tvYes = (TextView) sheetView.findViewById(R.id.tvYes);
                         if (tvYes != null) {
                             tvYes.setOnClickListener(new YesClickListener(activity, 0));
                         }
@@ -104,26 +104,26 @@ public final class CheckoutObserver implements Observer {
             case 5:
                 // Each true emission puts a new BankFragment into offersContainer under the tag
                 // "BankFragment". The fragment receives the current offer list as "offersList".
-                boolean offersFetched = (Boolean) o;
+                boolean offersFetched = (Boolean) value;
                 if (offersFetched) {
-                    View view = activity.contentView;
-                    if (view != null) {
-                        ImageView ivCloseIcon = (ImageView) view.findViewById(R.id.ivCloseIcon);
+                    View contentView = activity.contentView;
+                    if (contentView != null) {
+                        ImageView ivCloseIcon = (ImageView) contentView.findViewById(R.id.ivCloseIcon);
                         if (ivCloseIcon != null) {
                             ivCloseIcon.setOnClickListener(new SearchClickListener(activity, 0));
                         }
                     }
-                    View view2 = activity.contentView;
-                    if (view2 != null) {
-                        RelativeLayout rlOfferToolbar = (RelativeLayout) view2.findViewById(R.id.rlOfferToolbar);
+                    View sheetView = activity.contentView;
+                    if (sheetView != null) {
+                        RelativeLayout rlOfferToolbar = (RelativeLayout) sheetView.findViewById(R.id.rlOfferToolbar);
                         if (rlOfferToolbar != null) {
                             rlOfferToolbar.setOnClickListener(new MultiActionClickListener(rlOfferToolbar, 1));
                         }
                     }
                     if (activity.offersFragment != null) {
-                        FragmentManager fragmentManager2 = activity.offersFragment.getChildFragmentManager();
-                        if (fragmentManager2 != null) {
-                            FragmentTransaction ft = fragmentManager2.beginTransaction();
+                        FragmentManager childFragmentManager = activity.offersFragment.getChildFragmentManager();
+                        if (childFragmentManager != null) {
+                            FragmentTransaction ft = childFragmentManager.beginTransaction();
                             int offersContainerId = R.id.offersContainer;
                             ArrayList<PayUOfferDetails> offerList = activity.offerDetailsList;
                             BankFragment bankFragment = new BankFragment();
@@ -137,67 +137,66 @@ public final class CheckoutObserver implements Observer {
                 }
                 break;
             case 6:
-                boolean enable = (Boolean) o;
+                boolean enable = (Boolean) value;
                 // The button is enabled only when enabling is requested and progressView exists
-                // and is GONE (8). If progressView is missing, the button stays disabled. An alpha
+                // and is GONE. If progressView is missing, the button stays disabled. An alpha
                 // of 0.5 marks the disabled state.
                 if (enable) {
-                    View view3 = activity.progressView;
-                    if (view3 != null && view3.getVisibility() == 8) {
-                        View view4 = activity.payButton;
-                        if (view4 != null) {
-                            view4.setAlpha(1.0f);
+                    View progressView = activity.progressView;
+                    if (progressView != null && progressView.getVisibility() == View.GONE) {
+                        View payButton = activity.payButton;
+                        if (payButton != null) {
+                            payButton.setAlpha(1.0f);
                         }
-                        View view5 = activity.payButton;
-                        if (view5 != null) {
-                            view5.setEnabled(true);
+                        View button = activity.payButton;
+                        if (button != null) {
+                            button.setEnabled(true);
                         }
                     } else {
-                        View view6 = activity.payButton;
-                        if (view6 != null) {
-                            view6.setAlpha(0.5f);
+                        View payButton = activity.payButton;
+                        if (payButton != null) {
+                            payButton.setAlpha(0.5f);
                         }
-                        View view7 = activity.payButton;
-                        if (view7 != null) {
-                            view7.setEnabled(false);
+                        View button = activity.payButton;
+                        if (button != null) {
+                            button.setEnabled(false);
                         }
                     }
                 } else {
-                    View view8 = activity.payButton;
-                    if (view8 != null) {
-                        view8.setAlpha(0.5f);
+                    View payButton = activity.payButton;
+                    if (payButton != null) {
+                        payButton.setAlpha(0.5f);
                     }
-                    View view9 = activity.payButton;
-                    if (view9 != null) {
-                        view9.setEnabled(false);
+                    View button = activity.payButton;
+                    if (button != null) {
+                        button.setEnabled(false);
                     }
                 }
                 break;
             case 7:
-                boolean showVisible = (Boolean) o;
-                // 0 is View.VISIBLE and 8 is View.GONE.
+                boolean showVisible = (Boolean) value;
                 if (showVisible) {
-                    View view10 = activity.overlayView;
-                    if (view10 != null) {
-                        view10.setVisibility(0);
+                    View overlayView = activity.overlayView;
+                    if (overlayView != null) {
+                        overlayView.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    View view11 = activity.overlayView;
-                    if (view11 != null) {
-                        view11.setVisibility(8);
+                    View overlayView = activity.overlayView;
+                    if (overlayView != null) {
+                        overlayView.setVisibility(View.GONE);
                     }
                 }
                 break;
             case 8:
-                String title = (String) o;
-                TextView textView = activity.titleView;
-                if (textView != null) {
-                    textView.setText(title);
+                String title = (String) value;
+                TextView titleView = activity.titleView;
+                if (titleView != null) {
+                    titleView.setText(title);
                 }
                 break;
             // Assumes img_merchant_logo is in the layout, because there is no null check.
             default:
-                ((ImageView) activity.findViewById(R.id.img_merchant_logo)).setImageDrawable((Drawable) o);
+                ((ImageView) activity.findViewById(R.id.img_merchant_logo)).setImageDrawable((Drawable) value);
                 break;
         }
     }
