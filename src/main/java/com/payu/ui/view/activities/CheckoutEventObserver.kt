@@ -29,10 +29,10 @@ class CheckoutEventObserver(
         val type: Int
 ) : Observer<Any?> {
 
-    override fun onChanged(any: Any?) {
+    override fun onChanged(value: Any?) {
         when(type) {
             0 -> {
-                val isLoading = any as Boolean
+                val isLoading = value as Boolean
                 with (activity){
                     if (isLoading) {
                         // One dialog is reused while it exists. Dismissal nulls it, so the next
@@ -58,7 +58,7 @@ class CheckoutEventObserver(
                 }
             }
             1 -> {
-                val hide = any as Boolean
+                val hide = value as Boolean
                 with(activity) {
                     // Skipped while finishing or destroyed, when the window may already be gone.
                     if (hide && !isFinishing && !isDestroyed){
@@ -68,9 +68,9 @@ class CheckoutEventObserver(
                 }
             }
             2 -> {
-                val isSuccess = any as Boolean
+                val isLoaded = value as Boolean
                 with(activity) {
-                    if (isSuccess) {
+                    if (isLoaded) {
                         // True hides the loader and false shows it.
                         loader?.visibility = View.GONE
                     } else {
@@ -79,7 +79,7 @@ class CheckoutEventObserver(
                 }
             }
             3 -> {
-                val selectedSodexoOption = any as SodexoCardOption?
+                val selectedSodexoOption = value as SodexoCardOption?
                 selectedSodexoOption?.let {
                     with(activity) {
                         contentView?.findViewById<TextView>(R.id.tvBankName)?.let {
@@ -145,7 +145,7 @@ class CheckoutEventObserver(
                 }
             }
             4 -> {
-                val request = any as FragmentRequest
+                val request = value as FragmentRequest
                 with(activity) {
                     supportFragmentManager.beginTransaction().apply {
                         // With a back stack, the tag names the back-stack entry, not the fragment,
@@ -160,20 +160,20 @@ class CheckoutEventObserver(
                 }
             }
             5 -> {
-                val savedCardDisplay = any as SavedCardDisplay?
+                val savedCardDisplay = value as SavedCardDisplay?
                 savedCardDisplay?.let {
                     CheckoutUtils.showSavedCardDisplay(activity, activity.cardContainer, activity.savedCardBottomSheet, savedCardDisplay)
                 }
             }
             6 -> {
-                val headerText = any as String?
+                val headerText = value as String?
                 activity.headerText?.setText(headerText)
 
             }
             else -> {
                 // Only an explicit false hides the first view. Null or true hides the second view,
                 // shows the third, and leaves the first unchanged.
-                val isOtpOptions = any as Boolean?
+                val isOtpOptions = value as Boolean?
                 if (isOtpOptions != null && !isOtpOptions) {
                     activity.firstView?.visibility = View.GONE
                     activity.secondView?.visibility = View.VISIBLE

@@ -32,12 +32,12 @@ import kotlin.jvm.internal.Ref
 class CheckoutLayoutObserver(val activity: CheckoutActivity, val type: Int) : Observer<Any?> {
     private var lengthWatcher: InputLengthWatcher? = null
 
-    override fun onChanged(any: Any?) {
+    override fun onChanged(value: Any?) {
         when(type) {
             0 -> {
                 // The cast is to a non-null Int, so a null value throws here instead of opening an
                 // empty sheet.
-                val layoutId = any as Int
+                val layoutId = value as Int
                 with(activity) {
                     bottomSheetShown = true
                     bottomSheet = LayoutBottomSheetFragment()
@@ -48,7 +48,7 @@ class CheckoutLayoutObserver(val activity: CheckoutActivity, val type: Int) : Ob
                 }
             }
             1 -> {
-                val isExpanded: Boolean = any as Boolean
+                val isExpanded: Boolean = value as Boolean
                 with(activity) {
                     if (isExpanded) {
                         appBarLayout?.setExpanded(true)
@@ -58,7 +58,7 @@ class CheckoutLayoutObserver(val activity: CheckoutActivity, val type: Int) : Ob
                 }
             }
             2 -> {
-                val success = any as Boolean
+                val success = value as Boolean
                 with(activity) {
                     if (success) {
                         progressDialog?.let {
@@ -76,20 +76,20 @@ class CheckoutLayoutObserver(val activity: CheckoutActivity, val type: Int) : Ob
                 }
             }
             3 -> {
-                val messageInfo: MessageInfo? = any as MessageInfo?
+                val messageInfo: MessageInfo? = value as MessageInfo?
                 messageInfo?.let {
                     CheckoutUtils.showMessage(it.message, it.code, activity)
                 }
             }
             4 -> {
-                val savedCardOption = any as SavedCardOption?
+                val savedCardOption = value as SavedCardOption?
                 savedCardOption?.let {
                     activity.showSavedCardOption(savedCardOption, activity.contentView)
                 }
             }
             5 -> {
-                val bool = any as Boolean
-                if (bool) {
+                val showOrderDetails = value as Boolean
+                if (showOrderDetails) {
                     with(activity) {
                         contentView?.findViewById<TextView>(R.id.tvTxn)?.let {
                             it.text = String.format(
@@ -197,14 +197,14 @@ class CheckoutLayoutObserver(val activity: CheckoutActivity, val type: Int) : Ob
                 }
             }
             6 -> {
-                val paymentOption = any as PaymentOption?
+                val paymentOption = value as PaymentOption?
                 paymentOption?.let {
                     activity.selectedPaymentOption = paymentOption
                     activity.showPaymentOption(paymentOption, activity.contentView)
                 }
             }
             7 -> {
-                val maxLength = any as Int
+                val maxLength = value as Int
                 // Assigning filters replaces every earlier input filter, leaving only this length
                 // limit.
                 activity.cardNumberInput?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
@@ -215,7 +215,7 @@ class CheckoutLayoutObserver(val activity: CheckoutActivity, val type: Int) : Ob
 
             }
             8 -> {
-                val expanded = any as Boolean
+                val expanded = value as Boolean
                 if (expanded) {
                     val bottomSheetView = activity.savedCardBottomSheet
                     val overlayView = activity.transparentView
@@ -240,12 +240,12 @@ class CheckoutLayoutObserver(val activity: CheckoutActivity, val type: Int) : Ob
             }
             9 -> {
                 // The value is only cast. A non-null value that is not an Int throws.
-                any as Int?
+                value as Int?
             }
             else -> {
                 // Every type not listed above is treated as a screen title. Null clears the
                 // toolbar title and the stored title.
-                val screenTitle = any as String?
+                val screenTitle = value as String?
                 activity.toolbarLayout?.title = screenTitle
                 activity.screenTitle = screenTitle
             }
