@@ -103,7 +103,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
         vm.savedCardDisplay.observe(this, new CheckoutEventObserver(this, 5));
         vm.headerText.observe(this, new CheckoutEventObserver(this, 6));
         vm.otpOptions.observe(this, new CheckoutEventObserver(this, 7));
-        vm.refreshWidget.observe(this, WidgetRefreshObserver.instance);
+        vm.refreshWidget.observe(this, WidgetRefreshObserver.INSTANCE);
     }
 
     public static void dismissDialog(CheckoutActivity activity) {

@@ -14,21 +14,20 @@ public final class InputLengthWatcher implements TextWatcher {
     public final CheckoutLayoutObserver owner;
     public final Integer expectedLength;
 
-    public InputLengthWatcher(CheckoutLayoutObserver checkoutLayoutObserver, Integer expectedLength) {
-        this.owner = checkoutLayoutObserver;
+    public InputLengthWatcher(CheckoutLayoutObserver owner, Integer expectedLength) {
+        this.owner = owner;
         this.expectedLength = expectedLength;
     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        Boolean bool = Boolean.TRUE;
         CheckoutViewModel checkoutViewModel = this.owner.getActivity().viewModel;
         if (checkoutViewModel != null) {
             String text = editable.toString();
             // Unboxed here, so a null expectedLength throws. This is reached only while the view
             // model exists.
             int expected = this.expectedLength;
-            checkoutViewModel.inputChanged.setValue(bool);
+            checkoutViewModel.inputChanged.setValue(Boolean.TRUE);
             int length = text.length();
             boolean matches = false;
             if (length == expected) {
@@ -36,7 +35,7 @@ public final class InputLengthWatcher implements TextWatcher {
             }
 
             if (matches) {
-                checkoutViewModel.inputValid.setValue(bool);
+                checkoutViewModel.inputValid.setValue(Boolean.TRUE);
             } else {
                 checkoutViewModel.inputValid.setValue(Boolean.FALSE);
             }

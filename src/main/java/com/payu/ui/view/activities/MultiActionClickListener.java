@@ -47,7 +47,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     offerSearchViewModel.searchText.setValue("");
                     offerSearchViewModel.resetRequested.setValue(true);
                     offerSearchViewModel.clearButtonVisible.setValue(false);
-                    break;
                 }
                 break;
         }

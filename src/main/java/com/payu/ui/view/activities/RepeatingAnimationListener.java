@@ -25,9 +25,9 @@ public final class RepeatingAnimationListener implements Animation.AnimationList
         new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
-                View view = RepeatingAnimationListener.this.activity.animatedView;
-                if (view != null) {
-                    view.startAnimation(RepeatingAnimationListener.this.animationSet);
+                View animatedView = RepeatingAnimationListener.this.activity.animatedView;
+                if (animatedView != null) {
+                    animatedView.startAnimation(RepeatingAnimationListener.this.animationSet);
                 }
             }
         }, 2000);

@@ -38,7 +38,6 @@ public final class SearchClickListener implements View.OnClickListener {
                     offerSearchViewModel.listVisible.setValue(true);
                     offerSearchViewModel.selectedIndex.setValue(-1);
                     offerSearchViewModel.notifyResults.setValue(true);
-                    break;
                 }
                 break;
         }

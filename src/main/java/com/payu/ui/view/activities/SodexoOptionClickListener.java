@@ -27,15 +27,13 @@ public final class SodexoOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CheckoutActivity checkoutActivity = this.activity;
         // When online, the option is selected only if the view model exists, and the offline
         // handling is skipped.
-        if (CheckoutUtils.isNetworkAvailable(checkoutActivity.getApplicationContext())) {
+        if (CheckoutUtils.isNetworkAvailable(this.activity.getApplicationContext())) {
             r.k(this.activity.getApplicationContext(), this.cardOption, null);
             CheckoutViewModel checkoutViewModel = this.activity.viewModel;
             if (checkoutViewModel != null) {
                 checkoutViewModel.selectSodexoOption(this.cardOption);
-                return;
             }
             return;
         }

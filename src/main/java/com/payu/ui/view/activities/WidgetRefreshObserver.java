@@ -9,11 +9,11 @@ import com.payu.ui.model.widgets.WidgetManager;
  * the controller exist. A null value throws on unboxing.
  */
 public final class WidgetRefreshObserver<T> implements Observer {
-    public static final WidgetRefreshObserver instance = new WidgetRefreshObserver<>();
+    public static final WidgetRefreshObserver INSTANCE = new WidgetRefreshObserver<>();
 
     @Override
-    public final void onChanged(Object it) {
-        if (((Boolean) it).booleanValue()) {
+    public final void onChanged(Object value) {
+        if ((Boolean) value) {
             WidgetManager manager = WidgetManager.instance;
             if (manager != null && manager.widgetController != null) {
                 manager.widgetController.refresh();

@@ -23,7 +23,6 @@ public final class YesClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.actionType) {
             case 0:
-                CheckoutActivity activity = this.activity;
                 r.n(activity.getApplicationContext(), "Yes", "Checkout L1");
                 CheckoutViewModel checkoutViewModel = activity.viewModel;
                 if (checkoutViewModel != null) {
