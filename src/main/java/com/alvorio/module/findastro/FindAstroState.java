@@ -48,6 +48,6 @@ public final class FindAstroState {
     /**
      * Its size is reported as the selected-language count after a successful update.
      */
-    public static final ArrayList selectedLanguages = com.payu.socketverification.util.a_2.b0(new String[]{"1"});
+    public static final ArrayList selectedLanguages = com.payu.socketverification.util.ReportsTabHolder.arrayListOf(new String[]{"1"});
     public static final androidx.activity.r helper = new androidx.activity.r();
 }

@@ -25,7 +25,7 @@ public class IndexedObserver implements Observer<Object> {
             case 2: {
                 // The reports are loaded: build the tabs, then drop the progress bar.
                 new SetUpViewPagerCoroutine((ReportParentFragment) target).setUpViewPagerAndTabs();
-                com.payu.socketverification.util.a_2.f_3.progressBar.setVisibility(View.GONE);
+                com.payu.socketverification.util.ReportsTabHolder.binding.progressBar.setVisibility(View.GONE);
                 return;
             }
             default:

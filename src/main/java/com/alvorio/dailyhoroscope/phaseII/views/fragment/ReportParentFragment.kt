@@ -13,7 +13,7 @@ import com.alvorio.dailyhoroscope.phaseII.viewmodel.ReportViewModel
 import com.alvorio.dailyhoroscope.phaseII.views.activity.IndexedObserver
 import com.alvorio.dailyhoroscope.view.helper.MoEngageEventTracker
 import com.alvorio.dailyhoroscope.view.helper.ViewPagerStatusInterface
-import com.payu.socketverification.util.a_2
+import com.payu.socketverification.util.ReportsTabHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -31,7 +31,7 @@ class ReportParentFragment : BaseFragment(),ViewPagerStatusInterface {
             val activity = context
         }
         // The binding, the status listener and the current page are kept in shared statics
-        a_2.g_3 = this
+        ReportsTabHolder.fragment = this
 
     }
 
@@ -40,19 +40,19 @@ class ReportParentFragment : BaseFragment(),ViewPagerStatusInterface {
     ): View? {
         // The binding lives in a shared static, so a second instance's view would overwrite it;
         // onDestroyView clears it again.
-        a_2.f_3 = ReportParentBinding.inflate(inflater)
+        ReportsTabHolder.binding = ReportParentBinding.inflate(inflater)
         // Set again for a view rebuilt while attached, since onDestroyView clears it.
-        a_2.g_3 = this
+        ReportsTabHolder.fragment = this
         savedInflater=inflater
-        return a_2.f_3!!.root
+        return ReportsTabHolder.binding!!.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so the static stops holding the destroyed view hierarchy.
-        a_2.f_3 = null
-        if (a_2.g_3 != null) {
-            a_2.g_3=null
+        ReportsTabHolder.binding = null
+        if (ReportsTabHolder.fragment != null) {
+            ReportsTabHolder.fragment=null
         }
     }
     override fun onPause() {
@@ -66,16 +66,16 @@ class ReportParentFragment : BaseFragment(),ViewPagerStatusInterface {
         super.onViewCreated(view, savedInstanceState)
         // Rebuilds the binding from the saved inflater if it was cleared; without one it stays
         // null and the safe calls skip.
-        if (a_2.f_3 == null) {
-            savedInflater?.let { a_2.f_3 = ReportParentBinding.inflate(it) }
+        if (ReportsTabHolder.binding == null) {
+            savedInflater?.let { ReportsTabHolder.binding = ReportParentBinding.inflate(it) }
         }
         try {
-            a_2.f_3?.progressBar?.visibility = View.VISIBLE
+            ReportsTabHolder.binding?.progressBar?.visibility = View.VISIBLE
         } catch (e: Exception) {
 
         }
-        if (a_2.f_3 == null) {
-            savedInflater?.let { a_2.f_3 = ReportParentBinding.inflate(it) }
+        if (ReportsTabHolder.binding == null) {
+            savedInflater?.let { ReportsTabHolder.binding = ReportParentBinding.inflate(it) }
         }
         viewModel.dataLoaded.observe(viewLifecycleOwner, IndexedObserver(this, 2))
         viewModel.loadReports()
@@ -98,19 +98,19 @@ class ReportParentFragment : BaseFragment(),ViewPagerStatusInterface {
     override fun setViewPagerStatus(status: Boolean) {
         // Only valid between onCreateView and onDestroyView; the !! throws once the shared binding
         // is cleared.
-        a_2.f_3!!.viewPager .setPagingEnabled(status)
+        ReportsTabHolder.binding!!.viewPager .setPagingEnabled(status)
     }
     class PageSelector {
 
         fun applyCurrentPage() {
             // Values 0 to 2 notify the matching tab fragment; any other value only sets
             // currentItem.
-            when (a_2.h_3) {
+            when (ReportsTabHolder.currentPage) {
                 0 -> ReportsTabFragment.onPageSelected()
                 1 -> TransitTabFragment.onPageSelected()
                 2 -> ComboTabFragment.onPageSelected()
             }
-            a_2.f_3?.viewPager?.currentItem = a_2.h_3
+            ReportsTabHolder.binding?.viewPager?.currentItem = ReportsTabHolder.currentPage
         }
 
         /**
@@ -120,10 +120,10 @@ class ReportParentFragment : BaseFragment(),ViewPagerStatusInterface {
         @Synchronized
         fun selectPage(page: Int, position: Int, label: String, tag: String) {
             if (menuVisible) {
-                a_2.h_3 = page
+                ReportsTabHolder.currentPage = page
                 applyCurrentPage()
-            } else if (a_2.h_3 != page) {
-                a_2.h_3 = page
+            } else if (ReportsTabHolder.currentPage != page) {
+                ReportsTabHolder.currentPage = page
                 applyCurrentPage()
             }
         }

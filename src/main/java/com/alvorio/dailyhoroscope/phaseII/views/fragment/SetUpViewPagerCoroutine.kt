@@ -12,7 +12,7 @@ import com.alvorio.dailyhoroscope.phaseII.views.activity.ReportsCountObserver
 import com.alvorio.dailyhoroscope.phaseII.views.activity.TransitCountObserver
 import com.alvorio.dailyhoroscope.phaseII.views.adapter.ReportPagerAdapter
 import com.google.android.material.tabs.TabLayout
-import com.payu.socketverification.util.a_2
+import com.payu.socketverification.util.ReportsTabHolder
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
@@ -21,14 +21,14 @@ class SetUpViewPagerCoroutine(private val parentFragment: ReportParentFragment) 
     fun setUpViewPagerAndTabs() {
         // The binding may have been cleared by onDestroyView; with no saved inflater it stays null
         // and the next line throws.
-        if (a_2.f_3 == null) {
+        if (ReportsTabHolder.binding == null) {
             parentFragment.savedInflater?.let {
-                a_2.f_3 = ReportParentBinding.inflate(it)
+                ReportsTabHolder.binding = ReportParentBinding.inflate(it)
             }
         }
 
-        a_2.f_3!!.tabLayout.visibility = View.VISIBLE
-        a_2.f_3!!.viewPager.visibility = View.VISIBLE
+        ReportsTabHolder.binding!!.tabLayout.visibility = View.VISIBLE
+        ReportsTabHolder.binding!!.viewPager.visibility = View.VISIBLE
 
         // Each ref goes to its observer and is read below when the adapter is built.
         val reportsCount = Ref.IntRef()
@@ -88,7 +88,7 @@ class SetUpViewPagerCoroutine(private val parentFragment: ReportParentFragment) 
         } catch (e: Exception) {
         }
 
-        a_2.f_3!!.tabLayout.setupWithViewPager(a_2.f_3!!.viewPager)
+        ReportsTabHolder.binding!!.tabLayout.setupWithViewPager(ReportsTabHolder.binding!!.viewPager)
         // The ref values are copied into the adapter here, so later changes to the refs do not
         // reach it.
         val v = ReportPagerAdapter(
@@ -98,13 +98,13 @@ class SetUpViewPagerCoroutine(private val parentFragment: ReportParentFragment) 
             transitCount.element,
             comboCount.element
         )
-        a_2.f_3!!.viewPager.adapter = v
+        ReportsTabHolder.binding!!.viewPager.adapter = v
         // With three pages, a limit of 3 keeps every tab's page alive instead of recreating it on
         // swipe.
-        a_2.f_3!!.viewPager.offscreenPageLimit = 3
+        ReportsTabHolder.binding!!.viewPager.offscreenPageLimit = 3
         // The first child of the TabLayout is taken as the tab strip; dividers are added only when
         // it is a LinearLayout.
-        val tabStrip = a_2.f_3!!.tabLayout.getChildAt(0)
+        val tabStrip = ReportsTabHolder.binding!!.tabLayout.getChildAt(0)
         if (tabStrip is LinearLayout) {
             val linearLayout = tabStrip as LinearLayout?
             linearLayout!!.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
@@ -115,7 +115,7 @@ class SetUpViewPagerCoroutine(private val parentFragment: ReportParentFragment) 
             linearLayout.dividerDrawable = divider
         }
 
-        a_2.f_3!!.tabLayout.addOnTabSelectedListener(object :
+        ReportsTabHolder.binding!!.tabLayout.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
@@ -123,7 +123,7 @@ class SetUpViewPagerCoroutine(private val parentFragment: ReportParentFragment) 
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Stores the selected tab's value in the shared page field read by
                 // applyCurrentPage; a null tab throws here.
-                a_2.h_3 = tab!!.position
+                ReportsTabHolder.currentPage = tab!!.position
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {

@@ -20,7 +20,7 @@ import com.alvorio.dailyhoroscope.phaseII.views.activity.user.UserAddActivity;
 import com.alvorio.dailyhoroscope.phaseII.views.fragment.ReportParentFragment;
 import com.alvorio.horoscope.tamil.R;
 import com.google.android.material.tabs.TabLayout;
-import com.payu.socketverification.util.a_2;
+import com.payu.socketverification.util.ReportsTabHolder;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -54,14 +54,14 @@ public class LauncherActivityTest {
     }
 
     private static String tab(int i) {
-        return String.valueOf(a_2.f_3.tabLayout.getTabAt(i).getText());
+        return String.valueOf(ReportsTabHolder.binding.tabLayout.getTabAt(i).getText());
     }
 
     @Test
     public void homeShowsThreeTabsWithStoredCounts() {
         open("{\"products\":{\"a\":1,\"b\":2,\"c\":3},\"other\":0}", "{\"t1\":1,\"t2\":2}",
                 "{\"products\":{\"c1\":1}}");
-        ReportParentBinding binding = a_2.f_3;
+        ReportParentBinding binding = ReportsTabHolder.binding;
         assertNotNull(binding);
         assertEquals(3, binding.tabLayout.getTabCount());
         assertEquals("Reports (3)", tab(0));
@@ -82,12 +82,12 @@ public class LauncherActivityTest {
     @Test
     public void tabSelectionAndPageSelector() {
         open("{\"a\":1}", "{\"b\":1}", "{\"c\":1}");
-        a_2.f_3.tabLayout.getTabAt(2).select();
-        assertEquals(2, a_2.h_3);
+        ReportsTabHolder.binding.tabLayout.getTabAt(2).select();
+        assertEquals(2, ReportsTabHolder.currentPage);
         ReportParentFragment.pageSelector.selectPage(1, 0, "", "");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, a_2.h_3);
-        assertEquals(1, a_2.f_3.viewPager.getCurrentItem());
+        assertEquals(1, ReportsTabHolder.currentPage);
+        assertEquals(1, ReportsTabHolder.binding.viewPager.getCurrentItem());
     }
 
     @Test
@@ -95,10 +95,10 @@ public class LauncherActivityTest {
         LauncherActivity activity = open("{\"a\":1}", "{\"b\":1}", "{\"c\":1}");
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0);
-        assertTrue(a_2.f_3.viewPager.onTouchEvent(down));
-        a_2.g_3.setViewPagerStatus(false);
-        assertFalse(a_2.f_3.viewPager.onTouchEvent(down));
-        assertFalse(a_2.f_3.viewPager.onInterceptTouchEvent(down));
+        assertTrue(ReportsTabHolder.binding.viewPager.onTouchEvent(down));
+        ReportsTabHolder.fragment.setViewPagerStatus(false);
+        assertFalse(ReportsTabHolder.binding.viewPager.onTouchEvent(down));
+        assertFalse(ReportsTabHolder.binding.viewPager.onInterceptTouchEvent(down));
 
         // the view rebuilt while the fragment stays attached still takes the status
         FragmentManager fm = activity.getSupportFragmentManager();
@@ -106,9 +106,9 @@ public class LauncherActivityTest {
         fm.beginTransaction().detach(reports).commitNow();
         fm.beginTransaction().attach(reports).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(a_2.f_3.viewPager.onTouchEvent(down));
-        a_2.g_3.setViewPagerStatus(false);
-        assertFalse(a_2.f_3.viewPager.onTouchEvent(down));
+        assertTrue(ReportsTabHolder.binding.viewPager.onTouchEvent(down));
+        ReportsTabHolder.fragment.setViewPagerStatus(false);
+        assertFalse(ReportsTabHolder.binding.viewPager.onTouchEvent(down));
     }
 
     @Test

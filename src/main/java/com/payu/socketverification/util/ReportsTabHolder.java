@@ -7,13 +7,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /** R8-merged static holder: the reports tab's binding, fragment and current page, and a list helper. */
-public final class a_2 {
-    public static ReportParentBinding f_3;
-    public static ReportParentFragment g_3;
+public final class ReportsTabHolder {
+    public static ReportParentBinding binding;
+    public static ReportParentFragment fragment;
     /** Current report page. */
-    public static int h_3;
+    public static int currentPage;
 
-    public static ArrayList<String> b0(String... items) {
+    public static ArrayList<String> arrayListOf(String... items) {
         return new ArrayList<>(Arrays.asList(items));
     }
 }
