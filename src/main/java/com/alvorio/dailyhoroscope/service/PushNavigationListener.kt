@@ -149,47 +149,47 @@ class PushNavigationListener : PushMessageListener() {
             !(uri.toString().contains("test-links.example") || uri.toString().contains("mobile.site.example") || uri.toString().contains(
                 "app-links.example"
             )) -> {
-                val str = uri.toString()
+                val url = uri.toString()
                 // Substring tests run in order and the first hit wins. A URL containing both
                 // "kundli" and "free-marriage" maps to "17". Branches that set only categoryId
                 // leave listPosition at its current value, "0" by default.
                 when {
-                    str.contains("free-horoscope") || str.contains("free-astrology-online") || str.contains("kundli") || str.contains("jathakam") || str.contains(
+                    url.contains("free-horoscope") || url.contains("free-astrology-online") || url.contains("kundli") || url.contains("jathakam") || url.contains(
                         "jataka"
-                    ) || str.contains("super-horoscope") || str.contains("in-depth") -> {
+                    ) || url.contains("super-horoscope") || url.contains("in-depth") -> {
                         categoryId = "17"
                     }
-                    str.contains("free-marriage") -> {
+                    url.contains("free-marriage") -> {
                         categoryId = "0"
                         listPosition = "7"
                     }
-                    str.contains("free-career") || str.contains("career-horoscope") -> {
+                    url.contains("free-career") || url.contains("career-horoscope") -> {
                         categoryId = "0"
                         listPosition = "2"
                     }
-                    str.contains("free-wealth") -> {
+                    url.contains("free-wealth") -> {
                         categoryId = "0"
                         listPosition = "1"
                     }
-                    str.contains("free-numerology") -> {
+                    url.contains("free-numerology") -> {
                         categoryId = "0"
                         listPosition = "3"
                     }
-                    str.contains("astrology-consultancy") -> {
+                    url.contains("astrology-consultancy") -> {
                         categoryId = "7"
                     }
-                    str.contains("education-horoscope") -> {
+                    url.contains("education-horoscope") -> {
                         categoryId = "0"
                         listPosition = "10"
                     }
-                    str.contains("rahu-ketu-transit") -> {
+                    url.contains("rahu-ketu-transit") -> {
                         categoryId = "0"
                         listPosition = "6"
                     }
-                    str.contains("couples-horoscope") -> {
+                    url.contains("couples-horoscope") -> {
                         categoryId = "18"
                     }
-                    str.contains("saturn-transit") || str.contains("sani-peyarchi") -> {
+                    url.contains("saturn-transit") || url.contains("sani-peyarchi") -> {
                         categoryId = "0"
                         listPosition = "4"
                     }
@@ -295,7 +295,7 @@ class PushNavigationListener : PushMessageListener() {
         // The screen is opened only for a complete user: a non-empty server id, a default user
         // with a non-zero id and a valid profile. Anyone else is sent to UserAddActivity instead.
         if (StaticMethods.GetServerUserId(context) != "" && user != null && user.userId != 0L && StaticMethods.isProfileValid(user)) {
-            var returnIntent: Intent?
+            var targetIntent: Intent?
             var info = "1"
             var skuName = "dailypredictions_1month"
             // Static flag, set here for the cart categories and never cleared in this class.
@@ -313,26 +313,26 @@ class PushNavigationListener : PushMessageListener() {
                         info = FirebaseRemoteConfig.getInstance().getString("TAM_your_orders_info")
                     } catch (ex: Exception) {
                     }
-                    returnIntent = Intent(context, YourOrdersActivity::class.java)
+                    targetIntent = Intent(context, YourOrdersActivity::class.java)
                 }
                 "8" -> {
-                    returnIntent = Intent(context, ChangeLanguageActivity::class.java)
+                    targetIntent = Intent(context, ChangeLanguageActivity::class.java)
                 }
                 "9" -> {
-                    returnIntent = Intent(context, UserListAll::class.java)
+                    targetIntent = Intent(context, UserListAll::class.java)
                 }
                 "10" -> {
-                    returnIntent = Intent(context, AstrologerDetails::class.java)
+                    targetIntent = Intent(context, AstrologerDetails::class.java)
                 }
                 "11" -> {
-                    returnIntent = Intent(context, StartConsultation::class.java)
+                    targetIntent = Intent(context, StartConsultation::class.java)
                 }
                 "14" -> {
                     // The coupon is stored a second time under "deepLinkCoupon" for the product
                     // screens. isCombo true opens ComboProductDetails; every other sku opens
                     // ProductDetails. Missing "sku" or bad JSON falls back to LauncherActivity
                     // through the catch.
-                    returnIntent = if (deepLinkData != null) {
+                    targetIntent = if (deepLinkData != null) {
                         try {
                             val json = JSONObject(deepLinkData)
                             if (json.has("coupon")) {
@@ -368,7 +368,7 @@ class PushNavigationListener : PushMessageListener() {
                     }
                 }
                 "15" -> {
-                    returnIntent = Intent(context, DownloadSampleActivity::class.java)
+                    targetIntent = Intent(context, DownloadSampleActivity::class.java)
                 }
                 "24", "25" -> {
                     try {
@@ -377,38 +377,38 @@ class PushNavigationListener : PushMessageListener() {
                     }
 
                     // An empty remote value falls back to "1"
-                    returnIntent = if (Integer.parseInt(if (info != "") info else "1") == 1) {
+                    targetIntent = if (Integer.parseInt(if (info != "") info else "1") == 1) {
                         Intent(context, ProductCartActivity::class.java)
                     } else {
                         Intent(context, CartActivity::class.java)
                     }
                 }
                 "31" -> {
-                    returnIntent = Intent(context, SubscriptionList::class.java).putExtra("sku", skuName)
+                    targetIntent = Intent(context, SubscriptionList::class.java).putExtra("sku", skuName)
                 }
                 "32" -> {
-                    returnIntent = Intent(context, RewardPointActivity::class.java)
+                    targetIntent = Intent(context, RewardPointActivity::class.java)
                 }
                 else -> {
-                    returnIntent = Intent(context, LauncherActivity::class.java)
+                    targetIntent = Intent(context, LauncherActivity::class.java)
                 }
             }
 
             // A findastroUrl query parameter on the link is forwarded unchanged to whichever
             // screen was chosen.
             if (uri.queryParameterNames.contains("findastroUrl")) {
-                returnIntent.putExtra("deepLinkUrl", uri.getQueryParameter("findastroUrl"))
+                targetIntent.putExtra("deepLinkUrl", uri.getQueryParameter("findastroUrl"))
             }
             // Done after the coupon parsing above, so any coupon has already been read from the
             // original deepLinkData. The target screen then receives divId in its place.
             if (categoryId == "17") {
                 deepLinkData = divId
             }
-            returnIntent.putExtra("category_id", categoryId)
-            returnIntent.putExtra("deepLinkAction", deepLinkAction)
-            returnIntent.putExtra("deepLinkData", deepLinkData)
-            returnIntent.putExtra("list_position", listPosition)
-            context.startActivity(returnIntent)
+            targetIntent.putExtra("category_id", categoryId)
+            targetIntent.putExtra("deepLinkAction", deepLinkAction)
+            targetIntent.putExtra("deepLinkData", deepLinkData)
+            targetIntent.putExtra("list_position", listPosition)
+            context.startActivity(targetIntent)
         } else {
             // The same extras are passed, so routing can continue with the same category once a
             // user has been added.

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-/** J2: a notification click, delivered by the push SDK stand-in, opens the screen its payload names. */
+/** A notification click, delivered by the push SDK stand-in, opens the screen its payload names. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNavigationListenerTest {
     private final Application app = RuntimeEnvironment.getApplication();

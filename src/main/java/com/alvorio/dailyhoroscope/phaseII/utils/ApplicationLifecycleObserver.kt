@@ -33,8 +33,8 @@ class ApplicationLifecycleObserver(private val context: Context) : DefaultLifecy
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
 
-        val appkey: String = context.getString(R.string.moengage_appkey)
-        val appid: String = context.getString(R.string.moengage_appid)
+        val appKey: String = context.getString(R.string.moengage_appkey)
+        val appId: String = context.getString(R.string.moengage_appid)
         // Mi push is set up only on MIUI devices and only from the app's main process
         val region = com.xiaomi.channel.commonutils.android.a_2.Global
         val manufacturer = Build.MANUFACTURER
@@ -53,7 +53,7 @@ class ApplicationLifecycleObserver(private val context: Context) : DefaultLifecy
                 }
             }
         }
-        val miPushHelper = MoEMiPushHelper.b as MoEMiPushHelper
+        val miPushHelper = MoEMiPushHelper.b
         var isMiui = false
         if (manufacturer == "Xiaomi") {
             val classLoader = MoEMiPushHelper::class.java.classLoader
@@ -79,7 +79,7 @@ class ApplicationLifecycleObserver(private val context: Context) : DefaultLifecy
         }
         try {
             f.a_2.b(0, com.moengage.push.amp.plus.a_2.j, 3)
-            f.a_2.b(0, com.moengage.push.amp.plus.b_2(appid, appkey), 3)
+            f.a_2.b(0, com.moengage.push.amp.plus.b_2(appId, appKey), 3)
             val runningAppProcesses =
                 (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).runningAppProcesses
             val packageName = context.packageName
@@ -101,7 +101,7 @@ class ApplicationLifecycleObserver(private val context: Context) : DefaultLifecy
             // Initialisation is handed to an executor with the context, region, app id and key
             // instead of running inline in onStart.
             com.moengage.core.internal.global.b_2.a()
-                .execute(com.moengage.core.internal.initialisation.c_2(context, region, appid, appkey))
+                .execute(com.moengage.core.internal.initialisation.c_2(context, region, appId, appKey))
         } catch (t: Throwable) {
             // Catching Throwable keeps any setup failure inside this method instead of letting it
             // escape onStart.

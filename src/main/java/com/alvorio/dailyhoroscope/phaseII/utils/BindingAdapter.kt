@@ -26,8 +26,8 @@ fun bindFinalPrice(
     cartDataModel: CartDataModel,
     mrpCurrency: String
 ) {
-    val dfs = DecimalFormatSymbols(Locale.ENGLISH)
-    val df = DecimalFormat("0.#", dfs)
+    val symbols = DecimalFormatSymbols(Locale.ENGLISH)
+    val priceFormat = DecimalFormat("0.#", symbols)
 
     val basePrice = cartDataModel.basePrice.toDouble()
     val finalDiscount = cartDataModel.defaultDiscount.toDouble() +
@@ -44,7 +44,7 @@ fun bindFinalPrice(
     // "0.#" then keeps one decimal with DecimalFormat's half-even rounding: 299.54 prints as
     // 299.5, and 300.0 as 300.
     val finalPriceText = StringBuilder().appendLine(mrpCurrency)
-        .append(df.format(valueAfterPrecision))
+        .append(priceFormat.format(valueAfterPrecision))
     textView.text = finalPriceText.toString()
 }
 
@@ -62,18 +62,18 @@ fun bindProductImage(imageView: ImageView, cartDataModel: CartDataModel) {
             imageView.setImageDrawable(imageView.context.getDrawable(R.drawable.img_sm))
         } else {
             // SKUs other than CU and SM load productImage through Coil into the view.
-            val image = ImageRequest.Builder(imageView.context).data(cartDataModel.productImage).target(imageView)
-            val imageLoader = image.build()
-            imageView.context.imageLoader.enqueue(imageLoader)
+            val requestBuilder = ImageRequest.Builder(imageView.context).data(cartDataModel.productImage).target(imageView)
+            val request = requestBuilder.build()
+            imageView.context.imageLoader.enqueue(request)
         }
     }
 }
 
 @BindingAdapter("imageUrl")
 fun loadImage(imageView: ImageView, imageUrl: String?) {
-    val image = ImageRequest.Builder(imageView.context).data(imageUrl).target(imageView)
-    val imageLoader = image.build()
-    imageView.context.imageLoader.enqueue(imageLoader)
+    val requestBuilder = ImageRequest.Builder(imageView.context).data(imageUrl).target(imageView)
+    val request = requestBuilder.build()
+    imageView.context.imageLoader.enqueue(request)
 }
 
 @BindingAdapter("reportLanguage")
@@ -85,8 +85,8 @@ fun bindReportLanguage(textView: TextView, cartDataModel: CartDataModel) {
             val reportLanguage = getReportLanguage(cartDataModel.reportLanguage)
             textView.text = reportLanguage
         } else {
-            val obj = JSONObject(cartDataModel.consultationData)
-            textView.text = obj.getString("rptLang")
+            val consultation = JSONObject(cartDataModel.consultationData)
+            textView.text = consultation.getString("rptLang")
         }
     } catch (e: Exception) {
     }
@@ -106,7 +106,7 @@ fun bindDiscountPercent(textView: TextView, cartDataModel: CartDataModel) {
     if (discountValue == 0L) {
         textView.text = ""
     } else {
-        textView.text = ""+String.format(
+        textView.text = String.format(
             textView.context.resources.getString(R.string.applied_off_txt), "" + discountValue + "% OFF"
         )
     }
@@ -124,12 +124,12 @@ fun bindPurchasedCount(textView: TextView, purchasedCount: String?, isEnableRepo
             textView.visibility = View.GONE
         } else {
             if (purchasedCount.toInt() >= isEnableReportPaidCount) {
-                val dfs = DecimalFormatSymbols(Locale.ENGLISH)
+                val symbols = DecimalFormatSymbols(Locale.ENGLISH)
                 // DecimalFormat applies only the last grouping interval, so 1234567 prints as
                 // "1,234,567".
-                val df = DecimalFormat("##,##,###", dfs)
-                textView.text = df.format(
-                    Integer.valueOf(purchasedCount.toInt())
+                val countFormat = DecimalFormat("##,##,###", symbols)
+                textView.text = countFormat.format(
+                    purchasedCount.toInt()
                 ) + "+ " + textView.context.getString(R.string.reports_purchased)
                 textView.visibility = View.VISIBLE
             } else {
@@ -146,7 +146,7 @@ fun bindPurchasedCount(textView: TextView, purchasedCount: String?, isEnableRepo
     "isEnableAstrologerPaidCount"
 )
 fun setVisibilityIfAtLeast(
-    imageview: ImageView,
+    imageView: ImageView,
     askAstroPaidCount: String?,
     isEnableAstrologerPaidCount: Int
 ) {
@@ -154,16 +154,16 @@ fun setVisibilityIfAtLeast(
         // Same rules as the purchased count: hidden unless the value parses and reaches the
         // threshold.
         if (askAstroPaidCount == "null" || askAstroPaidCount == "NULL" || askAstroPaidCount == null || askAstroPaidCount == "") {
-            imageview.visibility = View.GONE
+            imageView.visibility = View.GONE
         } else {
             if (askAstroPaidCount.toInt() >= isEnableAstrologerPaidCount) {
-                imageview.visibility = View.VISIBLE
+                imageView.visibility = View.VISIBLE
             } else {
-                imageview.visibility = View.GONE
+                imageView.visibility = View.GONE
             }
         }
     } catch (e: Exception) {
-        imageview.visibility = View.GONE
+        imageView.visibility = View.GONE
     }
 }
 
@@ -174,11 +174,11 @@ fun bindStrikethroughPrice(
     cartDataModel: CartDataModel,
     mrpCurrency: String
 ) {
-    val dfs = DecimalFormatSymbols(Locale.ENGLISH)
-    val df = DecimalFormat("0.#", dfs)
+    val symbols = DecimalFormatSymbols(Locale.ENGLISH)
+    val priceFormat = DecimalFormat("0.#", symbols)
 
     val decimalFormat = DecimalFormat("#.##", AppConstants.decimalFormatSymbols)
-    val formatedBasePrice = decimalFormat.format(cartDataModel.basePrice.toDouble()).toDouble()
+    val formattedBasePrice = decimalFormat.format(cartDataModel.basePrice.toDouble()).toDouble()
 
     val finalDiscount = cartDataModel.defaultDiscount.toDouble() +
             cartDataModel.appDiscount.toDouble() +
@@ -188,7 +188,7 @@ fun bindStrikethroughPrice(
     val discountValue = Math.round((finalDiscount * 100) / cartDataModel.basePrice.toDouble())
 
     val strikeThroughPriceText = StringBuilder().appendLine(mrpCurrency)
-        .append(df.format(formatedBasePrice))
+        .append(priceFormat.format(formattedBasePrice))
     if (discountValue == 0L) {
         textView.text = ""
     } else {
@@ -204,12 +204,12 @@ fun bindAddedDate(textView: TextView, addedDate: String?) {
             textView.visibility = View.VISIBLE
             // "hh" reads a 12-hour clock, but only the day part is compared below, so the hour
             // does not affect the label.
-            val sdf2 = SimpleDateFormat("dd/MM/yyyy hh:mm:ss", Locale.ENGLISH)
+            val dateFormat = SimpleDateFormat("dd/MM/yyyy hh:mm:ss", Locale.ENGLISH)
             // The view is already visible here; an unparsable date leaves it showing its previous
             // text.
-            val dateOfAddingToCart = sdf2.parse(addedDate)
-            sdf2.applyPattern("dd MMM yyyy")
-            val formattedAddedDate = dateOfAddingToCart?.let { sdf2.format(it) }
+            val dateOfAddingToCart = dateFormat.parse(addedDate)
+            dateFormat.applyPattern("dd MMM yyyy")
+            val formattedAddedDate = dateOfAddingToCart?.let { dateFormat.format(it) }
             val currentTime = Calendar.getInstance().time
             // Today and yesterday are matched as "dd MMM yyyy" strings in the device's default
             // time zone.

@@ -22,8 +22,8 @@ class EventTrackingCoroutine (val context: Context, val eventName:String, val bu
                 // User id is set first so the report is tied to that user.
                 FirebaseCrashlytics.getInstance().setUserId(StaticMethods.GetServerUserId(context))
                 FirebaseCrashlytics.getInstance().recordException(e)
-                val str = Gson().toJson(bundle)
-                FirebaseCrashlytics.getInstance().log(str)
+                val bundleJson = Gson().toJson(bundle)
+                FirebaseCrashlytics.getInstance().log(bundleJson)
             }
         }
     }

@@ -39,8 +39,8 @@ class PurchaseTrackingCoroutine(val context: Context, val eventName: String, val
                 FirebaseCrashlytics.getInstance().setUserId(StaticMethods.GetServerUserId(context))
                 FirebaseCrashlytics.getInstance().recordException(e)
                 // The raw labels, not the partial bundle, are logged.
-                val str = Gson().toJson(labelArray)
-                FirebaseCrashlytics.getInstance().log(str)
+                val labelsJson = Gson().toJson(labelArray)
+                FirebaseCrashlytics.getInstance().log(labelsJson)
             }
         }
 

@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** J7: the cart item's binding adapters, called as the item's binding calls them. */
+/** The cart item's binding adapters, called as the item's binding calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingAdapterTest {
     private final Context context = RuntimeEnvironment.getApplication();

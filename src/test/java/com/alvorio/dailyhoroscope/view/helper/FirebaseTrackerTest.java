@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J8: analytics events carry their labels; failures go to the crash-report stand-in. */
+/** Analytics events carry their labels; failures go to the crash-report stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseTrackerTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.alvorio.dailyhoroscope.databinding.ReportParentBinding
@@ -27,9 +26,6 @@ class ReportParentFragment : BaseFragment(),ViewPagerStatusInterface {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         this.attachedContext = context
-        if (context is AppCompatActivity) {
-            val activity = context
-        }
         // The binding, the status listener and the current page are kept in shared statics
         ReportsTabHolder.fragment = this
 

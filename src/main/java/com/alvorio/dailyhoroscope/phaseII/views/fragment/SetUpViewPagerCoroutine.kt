@@ -91,14 +91,14 @@ class SetUpViewPagerCoroutine(private val parentFragment: ReportParentFragment) 
         ReportsTabHolder.binding!!.tabLayout.setupWithViewPager(ReportsTabHolder.binding!!.viewPager)
         // The ref values are copied into the adapter here, so later changes to the refs do not
         // reach it.
-        val v = ReportPagerAdapter(
+        val pagerAdapter = ReportPagerAdapter(
             parentFragment.childFragmentManager,
             parentFragment.attachedContext,
             reportsCount.element,
             transitCount.element,
             comboCount.element
         )
-        ReportsTabHolder.binding!!.viewPager.adapter = v
+        ReportsTabHolder.binding!!.viewPager.adapter = pagerAdapter
         // With three pages, a limit of 3 keeps every tab's page alive instead of recreating it on
         // swipe.
         ReportsTabHolder.binding!!.viewPager.offscreenPageLimit = 3
@@ -106,13 +106,12 @@ class SetUpViewPagerCoroutine(private val parentFragment: ReportParentFragment) 
         // it is a LinearLayout.
         val tabStrip = ReportsTabHolder.binding!!.tabLayout.getChildAt(0)
         if (tabStrip is LinearLayout) {
-            val linearLayout = tabStrip as LinearLayout?
-            linearLayout!!.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
+            tabStrip.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
             val divider = GradientDrawable()
             divider.setColor(Color.parseColor("#F3F3F3"))
             divider.setSize(2, 1)
-            linearLayout.dividerPadding = 10
-            linearLayout.dividerDrawable = divider
+            tabStrip.dividerPadding = 10
+            tabStrip.dividerDrawable = divider
         }
 
         ReportsTabHolder.binding!!.tabLayout.addOnTabSelectedListener(object :
