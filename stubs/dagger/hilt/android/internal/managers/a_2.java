@@ -1,12 +1,13 @@
 // Stand-in for Hilt's ActivityComponentManager (short name a_2): builds the activity's component
-// once, through the application (as Hilt's generated builder does), and hands it out from e().
+// once, through the application (as Hilt's generated builder does), and hands it out from
+// generatedComponent().
 package dagger.hilt.android.internal.managers;
 
 import android.app.Activity;
 
 import com.alvorio.dailyhoroscope.MyApplication;
 
-public class a_2 implements dagger.hilt.internal.b_2 {
+public class a_2 implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private final Activity activity;
     private final Object componentLock = new Object();
     private volatile Object component;
@@ -16,7 +17,7 @@ public class a_2 implements dagger.hilt.internal.b_2 {
     }
 
     @Override
-    public Object e() {
+    public Object generatedComponent() {
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {

@@ -17,7 +17,7 @@ public final class ChangeLanguageInjectionListener implements OnContextAvailable
         // the flag is set.
         if (!activity.injected) {
             activity.injected = true;
-            ((ChangeLanguageCallback) (activity.e()))
+            ((ChangeLanguageCallback) (activity.generatedComponent()))
                     .applyLanguage((ChangeLanguageActivity) activity);
         }
     }

@@ -8,7 +8,7 @@ import com.alvorio.dailyhoroscope.view.prediction.activity.BaseActivity;
  * Base for the change-language screen. It creates its component lazily and injects once when the
  * context becomes available.
  */
-public abstract class HiltChangeLanguageBase extends BaseActivity implements dagger.hilt.internal.b_2 {
+public abstract class HiltChangeLanguageBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -18,7 +18,7 @@ public abstract class HiltChangeLanguageBase extends BaseActivity implements dag
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -27,7 +27,7 @@ public abstract class HiltChangeLanguageBase extends BaseActivity implements dag
             }
         }
 
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.alvorio.dailyhoroscope.view.prediction.activity.BaseActivity;
  * Base for the product cart screen. It obtains its component lazily and runs injection once when
  * the context becomes available.
  */
-public abstract class HiltProductCartBase extends BaseActivity implements dagger.hilt.internal.b_2 {
+public abstract class HiltProductCartBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -19,7 +19,7 @@ public abstract class HiltProductCartBase extends BaseActivity implements dagger
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile so other threads see a fully built
         // manager, and it is created at most once.
         if (componentManager == null) {
@@ -30,7 +30,7 @@ public abstract class HiltProductCartBase extends BaseActivity implements dagger
             }
         }
 
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.alvorio.dailyhoroscope.view.prediction.activity.BaseActivity;
  * Base for the product details screen. It creates its component lazily and injects once when the
  * context becomes available.
  */
-public abstract class HiltProductDetailsBase extends BaseActivity implements dagger.hilt.internal.b_2 {
+public abstract class HiltProductDetailsBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -19,7 +19,7 @@ public abstract class HiltProductDetailsBase extends BaseActivity implements dag
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. Volatile publication means the manager is built at most once and
         // is seen fully built.
         if (componentManager == null) {
@@ -30,7 +30,7 @@ public abstract class HiltProductDetailsBase extends BaseActivity implements dag
             }
         }
 
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.alvorio.dailyhoroscope.view.prediction.activity.BaseActivity;
  * Base for the reward point screen. It lazily creates its component and injects once when the
  * context becomes available.
  */
-public abstract class HiltRewardPointBase extends BaseActivity implements dagger.hilt.internal.b_2 {
+public abstract class HiltRewardPointBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -20,7 +20,7 @@ public abstract class HiltRewardPointBase extends BaseActivity implements dagger
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. Volatile ensures one manager is created and other threads see it
         // fully built.
         if (componentManager == null) {
@@ -31,7 +31,7 @@ public abstract class HiltRewardPointBase extends BaseActivity implements dagger
             }
         }
 
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override

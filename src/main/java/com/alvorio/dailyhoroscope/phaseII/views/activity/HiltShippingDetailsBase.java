@@ -8,7 +8,7 @@ import com.alvorio.dailyhoroscope.view.prediction.activity.BaseActivity;
  * Base for the shipping details screen. It creates its component lazily and injects once when the
  * context becomes available.
  */
-public abstract class HiltShippingDetailsBase extends BaseActivity implements dagger.hilt.internal.b_2 {
+public abstract class HiltShippingDetailsBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -19,7 +19,7 @@ public abstract class HiltShippingDetailsBase extends BaseActivity implements da
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. Volatile publication gives a single manager that is seen fully
         // built.
         if (componentManager == null) {
@@ -30,7 +30,7 @@ public abstract class HiltShippingDetailsBase extends BaseActivity implements da
             }
         }
 
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override

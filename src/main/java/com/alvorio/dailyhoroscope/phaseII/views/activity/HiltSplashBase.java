@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for the splash screen, built on AppCompatActivity. It lazily builds its component and
  * injects once.
  */
-public abstract class HiltSplashBase extends AppCompatActivity implements dagger.hilt.internal.b_2 {
+public abstract class HiltSplashBase extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -18,7 +18,7 @@ public abstract class HiltSplashBase extends AppCompatActivity implements dagger
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. Volatile ensures one manager that other threads see fully built.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -28,7 +28,7 @@ public abstract class HiltSplashBase extends AppCompatActivity implements dagger
             }
         }
 
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for the orders screen, built on AppCompatActivity. It creates its component lazily and
  * injects once.
  */
-public abstract class HiltYourOrdersBase extends AppCompatActivity implements dagger.hilt.internal.b_2 {
+public abstract class HiltYourOrdersBase extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -18,7 +18,7 @@ public abstract class HiltYourOrdersBase extends AppCompatActivity implements da
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. Volatile publication gives a single, fully built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -28,7 +28,7 @@ public abstract class HiltYourOrdersBase extends AppCompatActivity implements da
             }
         }
 
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override

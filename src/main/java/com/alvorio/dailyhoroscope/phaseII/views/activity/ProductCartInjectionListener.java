@@ -18,7 +18,7 @@ public final class ProductCartInjectionListener implements OnContextAvailableLis
         // later.
         if (!activity.injected) {
             activity.injected = true;
-            ProductCartCallback callback = (ProductCartCallback) activity.e();
+            ProductCartCallback callback = (ProductCartCallback) activity.generatedComponent();
             // Type check on the activity being injected
             ProductCartActivity cartActivity = (ProductCartActivity) activity;
             callback.applyProductCart();

@@ -17,7 +17,7 @@ public final class ProductDetailsInjectionListener implements OnContextAvailable
         // type, and the flag is already set by then.
         if (!activity.injected) {
             activity.injected = true;
-            ((ProductDetailsCallback) (activity.e()))
+            ((ProductDetailsCallback) (activity.generatedComponent()))
                     .onProductDetails((ProductDetails) activity);
         }
     }

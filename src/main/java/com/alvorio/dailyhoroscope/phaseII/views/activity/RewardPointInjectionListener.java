@@ -18,7 +18,7 @@ public final class RewardPointInjectionListener implements OnContextAvailableLis
         // retry.
         if (!activity.injected) {
             activity.injected = true;
-            RewardPointCallback callback = (RewardPointCallback) activity.e();
+            RewardPointCallback callback = (RewardPointCallback) activity.generatedComponent();
             // Type check on the activity being injected
             RewardPointActivity rewardActivity = (RewardPointActivity) activity;
             callback.showRewards();

@@ -17,7 +17,7 @@ public final class ShippingDetailsInjectionListener implements OnContextAvailabl
         // the flag is already set.
         if (!activity.injected) {
             activity.injected = true;
-            ((ShippingDetailsCallback) (activity.e()))
+            ((ShippingDetailsCallback) (activity.generatedComponent()))
                     .onShippingDetails((ShippingDetailsActivity) activity);
         }
     }

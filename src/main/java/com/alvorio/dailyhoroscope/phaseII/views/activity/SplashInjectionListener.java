@@ -17,7 +17,7 @@ public final class SplashInjectionListener implements OnContextAvailableListener
         // The flag is set before the cast, so a failed cast is not retried on a later call.
         if (!activity.injected) {
             activity.injected = true;
-            SplashCallback callback = (SplashCallback) activity.e();
+            SplashCallback callback = (SplashCallback) activity.generatedComponent();
             // Type check on the activity being injected
             SplashActivity splashActivity = (SplashActivity) activity;
             callback.navigateNext();

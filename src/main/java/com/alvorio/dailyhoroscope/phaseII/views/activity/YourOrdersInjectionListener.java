@@ -17,7 +17,7 @@ public final class YourOrdersInjectionListener implements OnContextAvailableList
         // The flag is set first, so a failed cast below means injection is never retried.
         if (!activity.injected) {
             activity.injected = true;
-            YourOrdersCallback callback = (YourOrdersCallback) activity.e();
+            YourOrdersCallback callback = (YourOrdersCallback) activity.generatedComponent();
             // Type check on the activity being injected
             YourOrdersActivity ordersActivity = (YourOrdersActivity) activity;
             callback.openOrders();

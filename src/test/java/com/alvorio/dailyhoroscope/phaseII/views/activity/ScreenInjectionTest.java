@@ -44,12 +44,12 @@ public class ScreenInjectionTest {
     @Test
     public void componentIsCreatedOncePerScreen() {
         RewardPointActivity rewards = Robolectric.buildActivity(RewardPointActivity.class).create().get();
-        ScreenComponent component = (ScreenComponent) rewards.e();
-        assertSame(component, rewards.e());
+        ScreenComponent component = (ScreenComponent) rewards.generatedComponent();
+        assertSame(component, rewards.generatedComponent());
         assertSame(rewards, component.getActivity());
         assertSame(app.tracker, rewards.getTracker());
 
         RewardPointActivity other = Robolectric.buildActivity(RewardPointActivity.class).create().get();
-        assertNotSame(component, other.e());
+        assertNotSame(component, other.generatedComponent());
     }
 }
