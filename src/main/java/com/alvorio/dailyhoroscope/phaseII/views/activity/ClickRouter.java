@@ -11,7 +11,6 @@ import android.view.animation.AnimationUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvorio.dailyhoroscope.databinding.ActivityLauncherBinding;
 import com.alvorio.dailyhoroscope.databinding.ActivityLoginBinding;
@@ -64,22 +63,17 @@ public final class ClickRouter implements View.OnClickListener {
         // treated as a Bank.
         switch (this.kind) {
             case 0: {
-                CheckoutActivity it = (CheckoutActivity) this.target;
-                CheckoutActivity.Companion companion = CheckoutActivity.Companion;
-                it.proceedToCheckout();
+                CheckoutActivity checkoutActivity = (CheckoutActivity) this.target;
+                checkoutActivity.proceedToCheckout();
                 return;
             }
             case 1: {
                 LauncherActivity launcherActivity = (LauncherActivity) this.target;
-                LauncherActivity.Companion companion2 = LauncherActivity.Companion;
-                Animation zoomin = AnimationUtils.loadAnimation(launcherActivity, R.anim.bounce);
+                Animation bounce = AnimationUtils.loadAnimation(launcherActivity, R.anim.bounce);
                 ActivityLauncherBinding binding = launcherActivity.binding;
-                if (binding == null) {
-                    binding = null;
-                }
                 // The bounce animation is attached to the button, and the screen change is started
                 // right after it in the same click.
-                binding.addUserButton.setAnimation(zoomin);
+                binding.addUserButton.setAnimation(bounce);
                 Intent intent = new Intent(launcherActivity, UserAddActivity.class);
                 launcherActivity.startActivity(intent);
                 // The transition override is called directly after startActivity so that it
@@ -88,25 +82,20 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             }
             case 2: {
-                ProductCartActivity it2 = (ProductCartActivity) this.target;
-                int defaultValue = ProductCartActivity.DEFAULT_VALUE;
-                it2.openCheckout();
+                ProductCartActivity cartActivity = (ProductCartActivity) this.target;
+                cartActivity.openCheckout();
                 return;
             }
             case 3: {
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 ActivityLoginBinding binding = loginActivity.binding;
-                if (binding == null) {
-                    binding = null;
-                }
-                // 0 is View.VISIBLE. The progress view is shown before the loading flag is set.
-                binding.progressView.setVisibility(0);
+                // The progress view is shown before the loading flag is set.
+                binding.progressView.setVisibility(View.VISIBLE);
                 loginActivity.setLoading(true);
                 return;
             }
             case 4: {
                 UserEditActivity userEditActivity = (UserEditActivity) this.target;
-                int defaultValue = UserEditActivity.DEFAULT_VALUE;
                 Intent intent = new Intent(userEditActivity, UserListAll.class);
                 userEditActivity.startActivity(intent);
                 // The edit screen finishes after starting the list, so Back from the list does not
@@ -117,22 +106,20 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 5: {
                 CompatibilityWebView webView = (CompatibilityWebView) this.target;
-                int defaultValue = CompatibilityWebView.DEFAULT_VALUE;
                 webView.finish();
                 return;
             }
             case 6: {
                 GetSupportActivity supportActivity = (GetSupportActivity) this.target;
-                // 8 is View.GONE. The layout is hidden, the name is cleared and the selection is
-                // dropped together, so the UI and the held attachment stay in step.
-                supportActivity.attachmentLayout.setVisibility(8);
+                // The layout is hidden, the name is cleared and the selection is dropped together,
+                // so the UI and the held attachment stay in step.
+                supportActivity.attachmentLayout.setVisibility(View.GONE);
                 supportActivity.attachmentName.setText("");
                 supportActivity.selectedAttachment = null;
                 return;
             }
             case 7: {
                 UserListAll userListAll = (UserListAll) this.target;
-                RecyclerView recyclerView = UserListAll.recyclerView;
                 userListAll.addProfile();
                 // Tracking runs after addProfile, with the action "add" on screen
                 // "scr_my_profiles".
@@ -146,16 +133,12 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             case 9: {
                 LoginFragment loginFragment = (LoginFragment) this.target;
-                LoginFragment.Marker companion = LoginFragment.MARKER;
-                Context requireContext = loginFragment.requireContext();
+                Context context = loginFragment.requireContext();
                 UserProfile userProfile = loginFragment.userProfile;
-                if (userProfile == null) {
-                    userProfile = null;
-                }
                 String clickRef = userProfile.clickRef;
                 String utmSource = loginFragment.utmSource;
                 // The analytics event is logged even if the navigation below does not happen.
-                Analytics.logEvent(requireContext, "SignUp Text", "Login Screen", "SignUp Screen", clickRef, utmSource == null ? null : utmSource);
+                Analytics.logEvent(context, "SignUp Text", "Login Screen", "SignUp Screen", clickRef, utmSource);
                 Fragment registrationFragment = new RegistrationFragment();
                 Bundle args = new Bundle();
                 // The deep link is passed only when non-empty. Otherwise RegistrationFragment gets
@@ -181,19 +164,10 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 10: {
                 OtpFragment otpFragment = (OtpFragment) this.target;
-                int defaultValue = OtpFragment.DEFAULT_VALUE;
-                // The resend button is hidden (8) and the hint is shown (0) before the timer
+                // The resend button is hidden and the hint is shown before the timer
                 // starts. The timer is kept in FindAstroState.
-                View view = FindAstroState.resendButton;
-                if (view == null) {
-                    view = null;
-                }
-                view.setVisibility(8);
-                View view2 = FindAstroState.resendTimerText;
-                if (view2 == null) {
-                    view2 = null;
-                }
-                view2.setVisibility(0);
+                FindAstroState.resendButton.setVisibility(View.GONE);
+                FindAstroState.resendTimerText.setVisibility(View.VISIBLE);
                 FindAstroState.countDownTimer = new OtpCountDownTimer().start();
                 // A new Retrofit client is built on every click of resend.
                 AstroApi apiInterface = new Retrofit.Builder()
@@ -202,9 +176,6 @@ public final class ClickRouter implements View.OnClickListener {
                         .build()
                         .create(AstroApi.class);
                 String language = FindAstroState.language;
-                if (language == null) {
-                    language = null;
-                }
                 // When no session id is stored, null is passed to sendOtp.
                 String sessionId = null;
                 String storedSessionId = FindAstroState.sessionId;
@@ -217,15 +188,14 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 11: {
                 Fragment fragment = (TermsPrivacyFragment) this.target;
-                int defaultValue = TermsPrivacyFragment.STABILITY;
-                FragmentActivity activity2 = fragment.getActivity();
-                FragmentManager supportFragmentManager2 = activity2 == null ? null : activity2.getSupportFragmentManager();
+                FragmentActivity activity = fragment.getActivity();
+                FragmentManager supportFragmentManager = activity == null ? null : activity.getSupportFragmentManager();
                 // This is the same navigation as kind 9, but without the analytics or the deep
                 // link arguments.
-                androidx.fragment.app.FragmentTransaction transaction2 = supportFragmentManager2 != null ? supportFragmentManager2.beginTransaction() : null;
-                if (transaction2 != null) {
-                    transaction2.replace(ViewIds.frameLayoutfindastro, new RegistrationFragment(), null);
-                    transaction2.commit();
+                androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager != null ? supportFragmentManager.beginTransaction() : null;
+                if (transaction != null) {
+                    transaction.replace(ViewIds.frameLayoutfindastro, new RegistrationFragment(), null);
+                    transaction.commit();
                     return;
                 }
                 return;

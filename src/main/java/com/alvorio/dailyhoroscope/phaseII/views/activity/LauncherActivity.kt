@@ -29,6 +29,4 @@ class LauncherActivity : AppCompatActivity() {
             .replace(R.id.reportContainer, ReportParentFragment())
             .commitAllowingStateLoss()
     }
-
-    companion object
 }

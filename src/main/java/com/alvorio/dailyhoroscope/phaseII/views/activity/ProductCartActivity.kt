@@ -38,8 +38,4 @@ class ProductCartActivity : HiltProductCartBase() {
         }
         startActivity(checkout)
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -13,8 +13,4 @@ class UserEditActivity : AppCompatActivity() {
         setContentView(R.layout.activity_user_edit)
         findViewById<android.view.View>(R.id.allProfilesButton).setOnClickListener(ClickRouter(this, 4))
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }
