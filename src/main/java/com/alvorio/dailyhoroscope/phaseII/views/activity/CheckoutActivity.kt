@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation
 class CheckoutActivity : AppCompatActivity() {
     lateinit var binding: ActivityCheckoutBinding
 
-    /** The payment started last; [f] asks for its outcome. */
+    /** The payment started last; [PaymentStatusCoroutine] asks for its outcome. */
     var transactionId: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ class CheckoutActivity : AppCompatActivity() {
     }
 
     /** Runs on IO after [startPayment]: asks the payment service about the payment and shows its outcome. */
-    class f(private val activity: CheckoutActivity, completion: Continuation<*>?) :
+    class PaymentStatusCoroutine(private val activity: CheckoutActivity, completion: Continuation<*>?) :
         (CoroutineScope, Continuation<in Unit>) -> Any? {
         override fun invoke(scope: CoroutineScope, continuation: Continuation<in Unit>): Any? {
             val paid = PaymentGateway.isPaid(activity.transactionId)

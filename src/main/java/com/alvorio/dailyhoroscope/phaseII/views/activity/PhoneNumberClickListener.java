@@ -31,26 +31,25 @@ public final class PhoneNumberClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CheckoutActivity.Companion companion = CheckoutActivity.Companion;
-        CharSequence obj = kotlin.text.StringsKt.trim(((EditText) binding.phoneNumberInput).getText());
+        CharSequence phoneNumber = kotlin.text.StringsKt.trim(((EditText) binding.phoneNumberInput).getText());
         // Blank or empty input shows mobile_error and stops here.
-        if (kotlin.text.StringsKt.isBlank(obj.toString()) || (obj.toString().length() == 0)) {
-            ((TextView) binding.errorText).setVisibility(0);
+        if (kotlin.text.StringsKt.isBlank(phoneNumber.toString()) || (phoneNumber.toString().length() == 0)) {
+            binding.errorText.setVisibility(View.VISIBLE);
             ((TextView) binding.errorText).setText(activity.getString(R.string.mobile_error));
         } else {
             // Fewer than 10 characters shows mobile_err. For example, "98765" with length 5 is
             // rejected. There is no upper limit here.
-            if (obj.length() < 10) {
-                ((TextView) binding.errorText).setVisibility(0);
+            if (phoneNumber.length() < 10) {
+                binding.errorText.setVisibility(View.VISIBLE);
                 ((TextView) binding.errorText).setText(activity.getString(R.string.mobile_err));
             } else {
-                ((TextView) binding.errorText).setVisibility(8);
+                binding.errorText.setVisibility(View.GONE);
                 // Saved under "phoneNumber" before the sheet closes and payment starts.
-                SharedPreferenceMethods.setToSharedPreference(activity, "phoneNumber", obj.toString());
+                SharedPreferenceMethods.setToSharedPreference(activity, "phoneNumber", phoneNumber.toString());
                 bottomSheet.dismiss();
                 activity.startPayment(productName, productId);
                 // Runs after startPayment, tied to the activity's lifecycle scope.
-                com.firebase.jobdispatcher.d.p(LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getIO(), new CheckoutActivity.f(activity, null), 2);
+                com.firebase.jobdispatcher.d.p(LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getIO(), new CheckoutActivity.PaymentStatusCoroutine(activity, null), 2);
             }
         }
     }
