@@ -28,31 +28,31 @@ class ScreenComponent(val application: MyApplication, val activity: Activity) :
     ShippingDetailsCallback, YourOrdersCallback, ChangeLanguageCallback {
 
     /** Schedules the end of the splash delay (androidx.activity.i kind 14). */
-    override fun navigateNext() {
+    override fun injectSplashActivity() {
         Handler(Looper.getMainLooper()).postDelayed(androidx.activity.i(activity, 14), SPLASH_DELAY_MS)
     }
 
-    override fun applyProductCart() {
+    override fun injectProductCartActivity() {
         (activity as ProductCartActivity).tracker = application.tracker
     }
 
-    override fun onProductDetails(activity: ProductDetails) {
+    override fun injectProductDetails(activity: ProductDetails) {
         activity.tracker = application.tracker
     }
 
-    override fun showRewards() {
+    override fun injectRewardPointActivity() {
         (activity as RewardPointActivity).tracker = application.tracker
     }
 
-    override fun onShippingDetails(activity: ShippingDetailsActivity) {
+    override fun injectShippingDetailsActivity(activity: ShippingDetailsActivity) {
         activity.tracker = application.tracker
     }
 
-    override fun openOrders() {
+    override fun injectYourOrdersActivity() {
         (activity as YourOrdersActivity).tracker = application.tracker
     }
 
-    override fun applyLanguage(activity: ChangeLanguageActivity) {
+    override fun injectChangeLanguageActivity(activity: ChangeLanguageActivity) {
         activity.localeManager = LocaleManager(activity)
     }
 

@@ -4,5 +4,5 @@ public interface ChangeLanguageCallback {
     /**
      * Called once when the change-language activity is first injected.
      */
-    void applyLanguage(ChangeLanguageActivity activity);
+    void injectChangeLanguageActivity(ChangeLanguageActivity activity);
 }

@@ -18,7 +18,7 @@ public final class ChangeLanguageInjectionListener implements OnContextAvailable
         if (!activity.injected) {
             activity.injected = true;
             ((ChangeLanguageCallback) (activity.generatedComponent()))
-                    .applyLanguage((ChangeLanguageActivity) activity);
+                    .injectChangeLanguageActivity((ChangeLanguageActivity) activity);
         }
     }
 }

@@ -4,5 +4,5 @@ public interface ProductCartCallback {
     /**
      * Called once when the product cart activity is first injected.
      */
-    void applyProductCart();
+    void injectProductCartActivity();
 }

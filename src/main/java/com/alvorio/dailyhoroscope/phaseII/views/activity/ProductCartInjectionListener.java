@@ -13,7 +13,6 @@ public final class ProductCartInjectionListener implements OnContextAvailableLis
 
     @Override
     public final void onContextAvailable(Context context) {
-        HiltProductCartBase activity = this.activity;
         // The flag is set before the casts, so a failing cast does not lead to a second attempt
         // later.
         if (!activity.injected) {
@@ -21,7 +20,7 @@ public final class ProductCartInjectionListener implements OnContextAvailableLis
             ProductCartCallback callback = (ProductCartCallback) activity.generatedComponent();
             // Type check on the activity being injected
             ProductCartActivity cartActivity = (ProductCartActivity) activity;
-            callback.applyProductCart();
+            callback.injectProductCartActivity();
         }
     }
 }

@@ -4,5 +4,5 @@ public interface ProductDetailsCallback {
     /**
      * Called once when the product details activity is first injected.
      */
-    void onProductDetails(ProductDetails activity);
+    void injectProductDetails(ProductDetails activity);
 }

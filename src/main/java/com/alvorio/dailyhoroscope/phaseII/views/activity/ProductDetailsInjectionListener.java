@@ -18,7 +18,7 @@ public final class ProductDetailsInjectionListener implements OnContextAvailable
         if (!activity.injected) {
             activity.injected = true;
             ((ProductDetailsCallback) (activity.generatedComponent()))
-                    .onProductDetails((ProductDetails) activity);
+                    .injectProductDetails((ProductDetails) activity);
         }
     }
 }

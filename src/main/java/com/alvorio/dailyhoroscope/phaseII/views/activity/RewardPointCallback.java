@@ -4,5 +4,5 @@ public interface RewardPointCallback {
     /**
      * Called once when the reward point activity is first injected.
      */
-    void showRewards();
+    void injectRewardPointActivity();
 }

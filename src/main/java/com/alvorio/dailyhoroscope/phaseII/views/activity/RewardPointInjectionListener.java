@@ -13,7 +13,6 @@ public final class RewardPointInjectionListener implements OnContextAvailableLis
 
     @Override
     public final void onContextAvailable(Context context) {
-        HiltRewardPointBase activity = this.activity;
         // Setting the flag first means a failing cast below leaves injection marked done, with no
         // retry.
         if (!activity.injected) {
@@ -21,7 +20,7 @@ public final class RewardPointInjectionListener implements OnContextAvailableLis
             RewardPointCallback callback = (RewardPointCallback) activity.generatedComponent();
             // Type check on the activity being injected
             RewardPointActivity rewardActivity = (RewardPointActivity) activity;
-            callback.showRewards();
+            callback.injectRewardPointActivity();
         }
     }
 }

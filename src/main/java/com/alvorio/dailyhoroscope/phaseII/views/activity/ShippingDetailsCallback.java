@@ -4,5 +4,5 @@ public interface ShippingDetailsCallback {
     /**
      * Called once per activity, when it is first injected.
      */
-    void onShippingDetails(ShippingDetailsActivity activity);
+    void injectShippingDetailsActivity(ShippingDetailsActivity activity);
 }

@@ -18,7 +18,7 @@ public final class ShippingDetailsInjectionListener implements OnContextAvailabl
         if (!activity.injected) {
             activity.injected = true;
             ((ShippingDetailsCallback) (activity.generatedComponent()))
-                    .onShippingDetails((ShippingDetailsActivity) activity);
+                    .injectShippingDetailsActivity((ShippingDetailsActivity) activity);
         }
     }
 }

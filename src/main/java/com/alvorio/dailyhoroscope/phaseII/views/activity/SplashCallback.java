@@ -4,5 +4,5 @@ public interface SplashCallback {
     /**
      * Called once from the splash injection listener, on first injection.
      */
-    void navigateNext();
+    void injectSplashActivity();
 }

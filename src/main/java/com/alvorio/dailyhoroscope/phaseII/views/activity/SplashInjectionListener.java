@@ -13,14 +13,13 @@ public final class SplashInjectionListener implements OnContextAvailableListener
 
     @Override
     public final void onContextAvailable(Context context) {
-        HiltSplashBase activity = this.activity;
         // The flag is set before the cast, so a failed cast is not retried on a later call.
         if (!activity.injected) {
             activity.injected = true;
             SplashCallback callback = (SplashCallback) activity.generatedComponent();
             // Type check on the activity being injected
             SplashActivity splashActivity = (SplashActivity) activity;
-            callback.navigateNext();
+            callback.injectSplashActivity();
         }
     }
 }

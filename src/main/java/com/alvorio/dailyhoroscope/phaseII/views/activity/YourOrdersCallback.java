@@ -4,5 +4,5 @@ public interface YourOrdersCallback {
     /**
      * Called once when the orders activity is first injected.
      */
-    void openOrders();
+    void injectYourOrdersActivity();
 }

@@ -13,14 +13,13 @@ public final class YourOrdersInjectionListener implements OnContextAvailableList
 
     @Override
     public final void onContextAvailable(Context context) {
-        HiltYourOrdersBase activity = this.activity;
         // The flag is set first, so a failed cast below means injection is never retried.
         if (!activity.injected) {
             activity.injected = true;
             YourOrdersCallback callback = (YourOrdersCallback) activity.generatedComponent();
             // Type check on the activity being injected
             YourOrdersActivity ordersActivity = (YourOrdersActivity) activity;
-            callback.openOrders();
+            callback.injectYourOrdersActivity();
         }
     }
 }
