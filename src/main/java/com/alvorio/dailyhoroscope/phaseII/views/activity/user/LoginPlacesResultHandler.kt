@@ -44,12 +44,12 @@ class LoginPlacesResultHandler(val activity: LoginActivity) : (Places) -> Unit {
                 MoEngageEventTracker.setFieldViewActionsForReg(activity,"Login user add","Place of birth","Internet error")
             }
         } else if (places.list.isNullOrEmpty()) {
-            val v = activity.binding.scrollView
+            val scrollView = activity.binding.scrollView
             val message = activity.getString(com.alvorio.horoscope.tamil.R.string.text_no_places)
             if (message != "") {
                 // Indefinite, so it stays until dismissed. Up to five lines keep longer messages
                 // readable.
-                Snackbar.make(v, message, Snackbar.LENGTH_INDEFINITE).apply {
+                Snackbar.make(scrollView, message, Snackbar.LENGTH_INDEFINITE).apply {
                     setTextColor(ContextCompat.getColor(activity, com.alvorio.horoscope.tamil.R.color.white))
                     setAction(
                         "Ok",
@@ -67,12 +67,12 @@ class LoginPlacesResultHandler(val activity: LoginActivity) : (Places) -> Unit {
             // matches its response entry.
             activity.placeList = places.list as ArrayList<PlaceListResponse>?
             activity.placesAdapter.clear()
-            val list = activity.placeNames
-            list.clear()
+            val placeNames = activity.placeNames
+            placeNames.clear()
             places.list?.forEach {
-                list.add(activity.getPlacesHelper().formatPlaceName(it))
+                placeNames.add(activity.getPlacesHelper().formatPlaceName(it))
             }
-            activity.placesAdapter.addAll(list)
+            activity.placesAdapter.addAll(placeNames)
             activity.userAddBinding.placeOfBirthInput.setAdapter(activity.placesAdapter)
             activity.placesAdapter.notifyDataSetChanged()
             // Opens the list now, since the new names are set after typing has already begun.
