@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.util.Collections;
 
-/** J9: app start-up sends the install status and registers the lifecycle observer that sets up Mi push. */
+/** App start-up sends the install status and registers the lifecycle observer that sets up Mi push. */
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {
     private final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J6: from a push click through the product cart to the checkout's phone-number sheet and the payment. */
+/** From a push click through the product cart to the checkout's phone-number sheet and the payment. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 

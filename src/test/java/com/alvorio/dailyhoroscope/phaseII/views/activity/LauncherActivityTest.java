@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J3: the home screen and its Reports tabs. */
+/** The home screen and its Reports tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10: each screen is injected once through its component, which is created once. */
+/** Each screen is injected once through its component, which is created once. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenInjectionTest {
     private final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: dialog dismiss, the click routes and the compatibility profile loader. */
+/** Dialog dismiss, the click routes and the compatibility profile loader. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallActionsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J1: the splash routes every kind of later launch once to its screen (the first launch: AppStartTest). */
+/** The splash routes every kind of later launch once to its screen (the first launch: AppStartTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

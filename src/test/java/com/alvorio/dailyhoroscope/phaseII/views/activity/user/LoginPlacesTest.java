@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-/** J4: place-of-birth search on the login screen against the places stand-in server. */
+/** Place-of-birth search on the login screen against the places stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPlacesTest {
     private HttpServer server;
