@@ -177,11 +177,7 @@ public final class ClickRouter implements View.OnClickListener {
                         .create(AstroApi.class);
                 String language = FindAstroState.language;
                 // When no session id is stored, null is passed to sendOtp.
-                String sessionId = null;
-                String storedSessionId = FindAstroState.sessionId;
-                if (storedSessionId != null) {
-                    sessionId = storedSessionId;
-                }
+                String sessionId = FindAstroState.sessionId;
                 // The response is handled by an OtpCallback bound to this fragment.
                 apiInterface.sendOtp(language, sessionId).enqueue(new OtpFragment.OtpCallback(otpFragment));
                 return;

@@ -12,11 +12,11 @@ class CompatibilityResourceObserver(
     private val position: Int
 ) :
     (Resource<*>) -> Unit {
-    override fun invoke(it: Resource<*>) {
-        when (it.status) {
+    override fun invoke(resource: Resource<*>) {
+        when (resource.status) {
             Status.SUCCESS -> {
                 activity.profileList =
-                    it.data as MutableList<Any?>
+                    resource.data as MutableList<Any?>
                 if (activity.profileList.size > 1) {
                     activity.viewModel.getUserFullData(position)
                         .observe(activity, Observer(UserFullDataObserver(activity)))
