@@ -17,8 +17,8 @@ public final class ChangeLanguageInjectionListener implements OnContextAvailable
         // the flag is set.
         if (!activity.injected) {
             activity.injected = true;
-            ((ChangeLanguageCallback) (activity.e()))
-                    .applyLanguage((ChangeLanguageActivity) activity);
+            ((ChangeLanguageCallback) (activity.generatedComponent()))
+                    .injectChangeLanguageActivity((ChangeLanguageActivity) activity);
         }
     }
 }

@@ -17,8 +17,8 @@ public final class ProductDetailsInjectionListener implements OnContextAvailable
         // type, and the flag is already set by then.
         if (!activity.injected) {
             activity.injected = true;
-            ((ProductDetailsCallback) (activity.e()))
-                    .onProductDetails((ProductDetails) activity);
+            ((ProductDetailsCallback) (activity.generatedComponent()))
+                    .injectProductDetails((ProductDetails) activity);
         }
     }
 }

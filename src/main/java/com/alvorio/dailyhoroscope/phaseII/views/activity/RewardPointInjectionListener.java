@@ -13,15 +13,14 @@ public final class RewardPointInjectionListener implements OnContextAvailableLis
 
     @Override
     public final void onContextAvailable(Context context) {
-        HiltRewardPointBase activity = this.activity;
         // Setting the flag first means a failing cast below leaves injection marked done, with no
         // retry.
         if (!activity.injected) {
             activity.injected = true;
-            RewardPointCallback callback = (RewardPointCallback) activity.e();
+            RewardPointCallback callback = (RewardPointCallback) activity.generatedComponent();
             // Type check on the activity being injected
             RewardPointActivity rewardActivity = (RewardPointActivity) activity;
-            callback.showRewards();
+            callback.injectRewardPointActivity();
         }
     }
 }

@@ -17,8 +17,8 @@ public final class ShippingDetailsInjectionListener implements OnContextAvailabl
         // the flag is already set.
         if (!activity.injected) {
             activity.injected = true;
-            ((ShippingDetailsCallback) (activity.e()))
-                    .onShippingDetails((ShippingDetailsActivity) activity);
+            ((ShippingDetailsCallback) (activity.generatedComponent()))
+                    .injectShippingDetailsActivity((ShippingDetailsActivity) activity);
         }
     }
 }
