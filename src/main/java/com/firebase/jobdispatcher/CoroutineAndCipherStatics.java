@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job;
 // R8 static holder: a coroutine launcher and the IV of the push-message cipher.
 public final class CoroutineAndCipherStatics {
     // AES/CBC initialisation vector shared by MiscUtils.encodePushMessage and decodePushMessage.
-    public static final byte[] k_2 = {0x3a, 0x11, 0x5c, 0x27, 0x68, 0x02, 0x4f, 0x71, 0x19, 0x53, 0x0d, 0x46, 0x2e, 0x7b, 0x35, 0x60};
+    public static final byte[] PUSH_MESSAGE_IV = {0x3a, 0x11, 0x5c, 0x27, 0x68, 0x02, 0x4f, 0x71, 0x19, 0x53, 0x0d, 0x46, 0x2e, 0x7b, 0x35, 0x60};
 
     // launch(scope, context, block) with the default start; defaults is R8's default-argument mask (2 = start).
     public static Job launch(CoroutineScope scope, CoroutineContext context,

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** J5: the find-astro module in its host, against the OTP service stand-in. */
+/** The find-astro module in its host, against the OTP service stand-in. */
 @RunWith(RobolectricTestRunner.class)
 // Own sandbox with its own Retrofit classes: see setUp.
 @Config(instrumentedPackages = "retrofit2")

@@ -497,9 +497,9 @@ class MiscUtils() :
                 val keyBytes = com.xiaomi.push.b_2.a(regSecret)
                 try {
                     val secretKeySpec = SecretKeySpec(keyBytes, "AES")
-                    val ivParameterSpec = IvParameterSpec(com.firebase.jobdispatcher.CoroutineAndCipherStatics.k_2)
+                    val ivParameterSpec = IvParameterSpec(com.firebase.jobdispatcher.CoroutineAndCipherStatics.PUSH_MESSAGE_IV)
                     val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-                    cipher.init(1, secretKeySpec, ivParameterSpec)
+                    cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec)
                     bytes = cipher.doFinal(bytes)
                 } catch (e: Exception) {
                     com.xiaomi.channel.commonutils.logger.b_2.h("encryption error. ")
@@ -646,9 +646,9 @@ class MiscUtils() :
                     try {
                         val encrypted = container.a()
                         val secretKeySpec = SecretKeySpec(secretKey, "AES")
-                        val ivParameterSpec = IvParameterSpec(com.firebase.jobdispatcher.CoroutineAndCipherStatics.k_2)
+                        val ivParameterSpec = IvParameterSpec(com.firebase.jobdispatcher.CoroutineAndCipherStatics.PUSH_MESSAGE_IV)
                         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-                        cipher.init(2, secretKeySpec, ivParameterSpec)
+                        cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec)
                         cipher.doFinal(encrypted)
                     } catch (e: Exception) {
                         throw o(e)
