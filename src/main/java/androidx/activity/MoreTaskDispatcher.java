@@ -229,7 +229,7 @@ public final class MoreTaskDispatcher implements Runnable {
             case 11:
                 {
                     MyApplication application = (MyApplication) this.target;
-                    androidx.multidex.a_2.d(application);
+                    androidx.multidex.MultiDex.install(application);
                     return;
                 }
             case 12:

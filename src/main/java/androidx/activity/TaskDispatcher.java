@@ -12,7 +12,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.a0;
-import androidx.fragment.app.d0;
+import androidx.fragment.app.FragmentTransition;
 
 import com.alvorio.dailyhoroscope.MyApplication;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.CartActivity;
@@ -230,7 +230,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             }
             case 3:
-                d0.c(4, (ArrayList) this.target);
+                FragmentTransition.setViewVisibility((ArrayList) this.target, View.INVISIBLE);
                 return;
             case 4:
                 // This case never returns normally: a non-null target gives ClassCastException and
