@@ -25,7 +25,7 @@ import java.util.List;
 
 /** androidx.activity.LifecycleDialog: a dialog that is its own lifecycle, back-press and saved-state owner. */
 @RunWith(RobolectricTestRunner.class)
-public class ComponentDialogTest {
+public class LifecycleDialogTest {
     private Activity activity;
 
     @Before

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 /** androidx.activity.FullyDrawnNotifier (fully-drawn reporter) with its callback FunctionDispatcher kind 0. */
 @RunWith(RobolectricTestRunner.class)
-public class FullyDrawnReporterTest {
+public class FullyDrawnNotifierTest {
     @Test
     public void listenersRunOnce() {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
