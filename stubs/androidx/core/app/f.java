@@ -13,7 +13,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public final class f {
-    public static Class<?> a;
     public static Field b;
     public static Field c;
     public static Method d;

@@ -8,7 +8,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class t {
-    public static final t a = new t();
     private static final Map<u, e> controllers = new HashMap<>();
 
     /** getControllerForInstance(sdkInstance) */

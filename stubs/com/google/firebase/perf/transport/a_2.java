@@ -2,8 +2,6 @@
 package com.google.firebase.perf.transport;
 
 public final class a_2 {
-    public static Object d;
-
     public a_2(com.google.firebase.inject.b_2<com.google.android.datatransport.g> transportFactory, String logSourceName) {
     }
 }

@@ -30,7 +30,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * language list saved (LanguageCallback) and the host gets the token.
  */
 public class OtpFragment extends Fragment {
-    public static final int DEFAULT_VALUE = 0;
     /** The parent app's preferences file ("parentAppPref"). */
     public String prefsName;
     public String utmSource;

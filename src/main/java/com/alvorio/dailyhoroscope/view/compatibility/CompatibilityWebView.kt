@@ -15,8 +15,4 @@ class CompatibilityWebView : AppCompatActivity() {
         intent.getStringExtra("URL")?.let { findViewById<WebView>(R.id.compatibilityWebView).loadUrl(it) }
         findViewById<android.view.View>(R.id.closeButton).setOnClickListener(ClickRouter(this, 5))
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }
